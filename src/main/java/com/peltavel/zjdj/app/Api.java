@@ -1,0 +1,358 @@
+package com.peltavel.zjdj.app;
+
+/**
+ * Builds endpoint URLs from two base hosts. Each method concatenates on every call, so changing a
+ * base in the static block moves every endpoint on that host.
+ */
+public class Api {
+    private static String userBaseUrl = "https://api.shop.example";
+    private static String shopBaseUrl = "https://snack.shop.example";
+	
+	static {
+		// Static initialisers run in textual order, so these assignments run after the field
+		// initialisers above and decide the hosts actually used.
+		userBaseUrl = "https://api.shop.example";
+
+		shopBaseUrl = "https://snack.shop.example";
+	}
+	
+	
+	//-------------------业务类API,以'/api/app'开头-------------------------
+	
+	/*仓库订单状态相关-开始*/
+	/**
+	* 订单关闭
+	*/
+	public static String warehouseShopOrderCloseUrl(){
+		// Shop-side endpoints share the "/api/appShop" prefix on shopBaseUrl.
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderClose";
+	}
+	
+	/**
+	* 订单接收
+	*/
+	public static String warehouseShopOrderReceiveUrl(){
+		// Not the same endpoint as orderReceiveUrl, despite the identical description. This path
+		// is the warehouse order one.
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderReceive";
+	}
+	
+	/**
+	* 订单退单
+	*/
+	public static String warehouseShopOrderRefundUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderRefund";
+	}
+	
+	/**
+	* 订单退单确认
+	*/
+	public static String warehouseShopOrderRefundConfirmUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderRefundConfirm";
+	}
+	/*仓库订单状态相关-结束*/
+	
+	
+	
+	/*店铺商品-开始*/	
+	/**
+	* 商品分类列表
+	*/
+	public static String goodsCategoryUrl(){
+		return shopBaseUrl + "/api/appShop/goodsCategory";
+	}
+	
+	/**
+	* 商品列表
+	*/
+	public static String goodsUrl(){
+		return shopBaseUrl + "/api/appShop/goods";
+	}
+	
+	/**
+	* 商品更新
+	*/
+	public static String goodsUpdateUrl(){
+		return shopBaseUrl + "/api/appShop/goodsUpdate";
+	}
+
+    /**
+     * 商品详情
+     */
+	public static String goodsDetailUrl(){
+		return shopBaseUrl + "/api/appShop/goodsDetail";
+	}
+	
+	/**
+	* 商品报损
+	*/
+	public static String goodsLossUrl(){
+		return shopBaseUrl + "/api/appShop/goodsLoss";
+	}
+	/*店铺商品-结束*/
+
+
+	/*店铺相关-开始*/
+	/**
+	* 订单状态
+	*/
+	public static String orderStatusUrl(){
+		return shopBaseUrl + "/api/appShop/orderStatus";
+	}
+	
+	/**
+	* 订单列表
+	*/
+	public static String orderListUrl(){
+		return shopBaseUrl + "/api/appShop/orderList";
+	}
+	
+	/**
+	* 订单配送
+	*/
+	public static String orderDeliveryUrl(){
+		return shopBaseUrl + "/api/appShop/orderDelivery";
+	}
+	
+	/**
+	* 订单详情
+	*/
+	public static String orderDetailUrl(){
+		return shopBaseUrl + "/api/appShop/orderDetail";
+	}
+	
+	/**
+	* 订单确认取消
+	*/
+	public static String orderCancelConfirmUrl(){
+		return shopBaseUrl + "/api/appShop/orderCancelConfirm";
+	}
+	
+	/**
+	* 订单接收
+	*/
+	public static String orderReceiveUrl(){
+		return shopBaseUrl + "/api/appShop/orderReceive";
+	}
+	
+	/**
+	* 注册推送服务
+	*/
+	public static String registerPushUrl(){
+		return shopBaseUrl + "/api/appShop/registerPush";
+	}
+	
+	/**
+	* 订单评价列表
+	*/
+	public static String commentListUrl(){
+		return shopBaseUrl + "/api/appShop/commentList";
+	}
+	/*店铺相关-结束*/
+
+    /**
+     * 客户信息
+     */
+    public static String customerInfoUrl(){
+        return shopBaseUrl + "/api/appShop/customerInfo";
+    }
+	
+	/**************************钱包*****************************************/
+	
+	/**
+	* 我的钱包
+	*/
+	public static String walletIndexUrl(){
+		// A fixed full URL that follows neither base host.
+		return "https://mobile.shop.example/wallet/index";
+	}
+
+	//------------------用户相关接口
+	
+	/**
+	* 登录接口
+	*/
+	public static String loginUrl(){
+		// Account endpoints are built on userBaseUrl.
+		return userBaseUrl + "/user/login";
+	}
+	
+	/**
+	* 退出登录
+	*/
+	public static String logoutUrl(){
+		return userBaseUrl + "/user/logout";
+	}
+	
+	/**
+	* 发送验证码
+	*/
+	public static String verifyCodeUrl(){
+		return userBaseUrl + "/user/verifyCode";
+	}
+	
+	/**
+	* 修改密码
+	*/
+	public static String editPasswordUrl(){
+		return userBaseUrl + "/user/editPassword";
+	}
+	
+	/**
+	* 忘记密码
+	*/
+	public static String forgetPasswordUrl(){
+		return userBaseUrl + "/user/forgetPassword";
+	}
+	
+	/**
+	* 上传凭证
+	*/
+	public static String uploadTokenUrl(){
+		// Uses the "/system" path, not "/user", on the same host.
+		return userBaseUrl + "/system/uploadToken";
+	}
+	
+	/**
+	* 设置交易密码
+	*/
+	public static String setTradePasswordUrl(){
+		// Listed with the user endpoints but built on shopBaseUrl.
+		return shopBaseUrl + "/api/appShop/setTradePassword";
+	}
+	
+	//------------------反馈
+	/**
+	* 添加反馈
+	*/
+	public static String feedbackAddUrl(){
+		// Feedback endpoints are built on userBaseUrl.
+		return userBaseUrl + "/feedback/add";
+	}
+	
+	/**
+	* 反馈列表
+	*/
+	public static String feedbackIndexUrl(){
+		return userBaseUrl + "/feedback/index";
+	}
+	
+	/**
+	* 最近的反馈列表
+	*/
+	public static String feedbackRecentlyUrl(){
+		return userBaseUrl + "/feedback/recently";
+	}
+
+	/**
+	* 店铺首页
+	*/
+	public static String shopIndexUrl(){
+		return shopBaseUrl + "/api/appShop/index";
+	}
+
+	/**
+	 * 店铺信息更新
+	 */
+	public static String shopInfoUpdateUrl(){
+		return shopBaseUrl + "/api/appShop/shopInfoUpdate";
+	}
+
+	/**
+	 * 店铺信息
+	 */
+	public static String shopInfoUrl(){
+		return shopBaseUrl + "/api/appShop/shopInfo";
+	}
+
+	/**
+	 * 店铺类型
+	 */
+	public static String shopTypeUrl(){
+		return shopBaseUrl + "/api/appShop/shopType";
+	}
+
+	/**
+	 * 店铺卡片
+	 */
+	public static String shopCardUrl(){
+		return shopBaseUrl + "/api/appShop/shopCard";
+	}
+
+	/**
+	 * 店铺状态
+	 */
+	public static String shopStatusUrl(){
+		return shopBaseUrl + "/api/appShop/shopStatus";
+	}
+
+	/**
+	 * 所属楼栋信息
+	 */
+	public static String buildingMasterInfoUrl(){
+		return shopBaseUrl + "/api/appShop/buildingMasterInfo";
+	}
+
+	/**
+	 * 仓库商品分类列表
+	 */
+	public static String warehouseGoodsCategoryUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseGoodsCategory";
+	}
+
+	/**
+	 * 仓库商品列表
+	 */
+	public static String warehouseGoodsListUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseGoodsList";
+	}
+
+	/**
+	 * 采购车更新
+	 */
+	public static String warehouseCartUpdateUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseCartUpdate";
+	}
+
+	/**
+	 * 采购车查看
+	 */
+	public static String warehouseCartViewUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseCartView";
+	}
+
+	/**
+	 * 采购车确认
+	 */
+	public static String warehouseCartConfirmUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseCartConfirm";
+	}
+
+	/**
+	 * 仓库订单状态
+	 */
+	public static String warehouseShopOrderStatusUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderStatus";
+	}
+
+	/**
+	 * 仓库订单列表
+	 */
+	public static String warehouseShopOrderListUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderList";
+	}
+
+	/**
+	 * 仓库订单详情
+	 */
+	public static String warehouseShopOrderDetailUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderDetail";
+	}
+
+	/**
+	 * 仓库订单支付
+	 */
+	public static String warehouseShopOrderPayUrl(){
+		return shopBaseUrl + "/api/appShop/warehouseShopOrderPay";
+	}
+}

@@ -1,0 +1,21 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Submit button handler; the debounce base drops rapid repeat taps, limiting duplicate requests.
+ */
+final class ChangePasswordActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+  final ChangePasswordActivity activity;
+
+  ChangePasswordActivity$$ViewInjector$1(ChangePasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.submit();
+  }
+}

@@ -1,0 +1,46 @@
+package com.peltavel.zjdj.ui;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.peltavel.zjdj.app.ZJDJApp;
+import com.peltavel.zjdj.http.response.CustomerInfoResult;
+import com.peltavel.zjdj.utils.Utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class CustomerInfoActivity$1 implements Response.Listener<CustomerInfoResult> {
+  final CustomerInfoActivity activity;
+
+  CustomerInfoActivity$1(CustomerInfoActivity customerInfoActivity) {
+    activity = customerInfoActivity;
+  }
+
+  @Override
+  public void onResponse(CustomerInfoResult response) {
+    // Loads a 160 by 160 thumbnail only when a URL is present; otherwise the view keeps what the
+    // layout shows.
+    if (!TextUtils.isEmpty(response.avatar)) {
+      ZJDJApp.getImageLoader().load(response.avatar + Utils.thumbnailParams(160, 160)).into(activity.avatarView);
+    }
+    int gender;
+    TextView nameView;
+    String str;
+    nameView = activity.nameView;
+    str = response.realname + "\u540c\u5b66";
+    gender = response.gender;
+    nameView.setText(str);
+    // Any gender value other than 1, including 0, gets the second label.
+    String info = gender == 1?"\u7537":"\u5973";
+    activity.infoView.setText(info);
+    activity.universityNameView.setText(response.university_name);
+    activity.startYearView.setText(response.start_year + "\u7ea7");
+    activity.majorNameView.setText(response.major_name);
+    // created is in seconds: 1,000,000 becomes 1,000,000,000 ms, then is formatted in the device
+    // time zone.
+    SimpleDateFormat format = new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5");
+    activity.registerTimeView.setText(format.format(new Date(1000L * response.created)));
+  }
+}

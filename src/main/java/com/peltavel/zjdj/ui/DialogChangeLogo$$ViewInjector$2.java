@@ -1,0 +1,21 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Take-photo button handler; debounced so one tap fires one callback.
+ */
+final class DialogChangeLogo$$ViewInjector$2 extends DebouncingOnClickListener {
+  final DialogChangeLogo dialog;
+
+  DialogChangeLogo$$ViewInjector$2(DialogChangeLogo dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.takePhoto();
+  }
+}

@@ -1,0 +1,55 @@
+package com.peltavel.zjdj.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.peltavel.zjdj.R;
+
+/**
+ * 确认提示
+ */
+public class DialogConfirm extends Dialog {
+
+    TextView contentView;
+
+    DialogConfirm$OnClickOK okListener;
+    DialogConfirm$OnClickCancel cancelListener;
+    private CharSequence message = "";
+
+    /**
+     * Also reached by Back, so cancelListener runs then too; it must be non-null.
+     */
+    @Override public void cancel() {
+        cancelListener.onCancel();
+        dismiss();
+    }
+
+    /**
+     * okListener must be non-null; it runs before the dialog closes.
+     */
+    public void ok() {
+        okListener.onOk();
+        dismiss();
+    }
+
+    public DialogConfirm(Context context, CharSequence message, CharSequence okText, DialogConfirm$OnClickOK okListener, CharSequence cancelText, DialogConfirm$OnClickCancel cancelListener) {
+        super(context, R.style.AppDialog);
+        this.okListener = okListener;
+        this.cancelListener = cancelListener;
+        this.message = message;
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_confirm);
+
+        ButterKnife.inject(this);
+
+        // The message is applied here because contentView exists only after inject.
+        contentView.setText(message);
+    }
+}

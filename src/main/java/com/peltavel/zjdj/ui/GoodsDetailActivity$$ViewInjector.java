@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the RecyclerView by resource id. findRequiredView fails if it is absent from the layout.
+ */
+public class GoodsDetailActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final GoodsDetailActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558563, "field 'mList'");
+    target.list = (RecyclerView) view;
+  }
+
+  /**
+   * Clears the list reference.
+   */
+  public static void reset(GoodsDetailActivity target) {
+    target.list = null;
+  }
+}

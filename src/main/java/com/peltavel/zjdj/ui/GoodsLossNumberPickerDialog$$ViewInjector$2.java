@@ -1,0 +1,21 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Cancel button handler; dismisses without calling the listener, so no number is reported.
+ */
+final class GoodsLossNumberPickerDialog$$ViewInjector$2 extends DebouncingOnClickListener {
+    final GoodsLossNumberPickerDialog dialog;
+
+    GoodsLossNumberPickerDialog$$ViewInjector$2(GoodsLossNumberPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.onClickCancel();
+    }
+}

@@ -1,0 +1,33 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.ButterKnife.Finder;
+
+public class HomeSupplierFragment$$ViewInjector
+{
+    /**
+     * Both buttons are looked up in source, so this must run after inflation. Until then both
+     * fields are null.
+     */
+    public static void inject(Finder finder, HomeSupplierFragment target, Object source)
+    {
+        View view;
+        view = finder.a(source, 2131558700, "field 'mTabGoodsButton' and method 'onClickTabGoods'");
+        target.tabGoodsButton = ((Button) view);
+        view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$1(target));
+        view = finder.a(source, 2131558701, "field 'mTabBrandButton' and method 'onClickTabBrand'");
+        target.tabBrandButton = ((Button) view);
+        view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$2(target));
+    }
+
+    /**
+     * After reset, neither tab method can run, because both dereference the two buttons.
+     */
+    public static void reset(HomeSupplierFragment target)
+    {
+        target.tabGoodsButton = null;
+        target.tabBrandButton = null;
+    }
+}

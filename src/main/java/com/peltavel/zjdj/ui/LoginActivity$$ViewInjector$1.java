@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Login button handler. It runs the same validation as the keyboard submit action.
+ */
+final class LoginActivity$$ViewInjector$1 extends DebouncingOnClickListener
+{
+    final LoginActivity activity;
+
+    LoginActivity$$ViewInjector$1(LoginActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.attemptLogin();
+    }
+}

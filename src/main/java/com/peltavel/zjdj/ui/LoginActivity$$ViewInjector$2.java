@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forgot-password link handler. It passes the clicked view through to forgotPassword.
+ */
+final class LoginActivity$$ViewInjector$2 extends DebouncingOnClickListener
+{
+    final LoginActivity activity;
+
+    LoginActivity$$ViewInjector$2(LoginActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.forgotPassword(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class LoginActivity$1
+  implements TextView.OnEditorActionListener
+{
+  final LoginActivity activity;
+
+  LoginActivity$1(LoginActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
+  {
+    // Only this action moves focus to the password field and consumes the event. Other actions
+    // fall through to default handling.
+    if (actionId == 5)
+    {
+      activity.passwordView.requestFocus();
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,27 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class LoginActivity$2
+  implements TextView.OnEditorActionListener
+{
+  final LoginActivity activity;
+
+  LoginActivity$2(LoginActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
+  {
+    // This action submits from the password field. Any other action is left to default handling.
+    if (actionId == 6)
+    {
+      activity.attemptLogin();
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import android.widget.CompoundButton;
+
+import com.peltavel.zjdj.utils.TextViewUtils;
+
+class LoginActivity$3
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final LoginActivity activity;
+
+  LoginActivity$3(LoginActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton compoundButton, boolean checked)
+  {
+    // The checkbox state drives visibility directly. onCreate starts both unchecked and hidden, so
+    // they agree.
+    TextViewUtils.setPasswordVisible(activity.passwordView, checked);
+  }
+}

@@ -1,0 +1,31 @@
+package com.peltavel.zjdj.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class LoginActivity$5 extends AnimatorListenerAdapter
+{
+    final LoginActivity activity;
+    final boolean show;
+
+    LoginActivity$5(LoginActivity activity, boolean show)
+    {
+        this.activity = activity;
+        this.show = show;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator)
+    {
+        View progress = activity.progressView;
+        // Re-applies the progress view's final visibility after its fade, matching what
+        // showProgress set for the same flag.
+        int visibility = 8;
+        if (show)
+        {
+            visibility = 0;
+        }
+        progress.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * My-shop tab handler. A repeat tap on the current tab changes nothing.
+ */
+final class MainActivity$$ViewInjector$1 extends DebouncingOnClickListener
+{
+    final MainActivity activity;
+
+    MainActivity$$ViewInjector$1(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.showMyShopTab();
+    }
+}

@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Wallet tab handler. It shows the web app fragment built in onCreate.
+ */
+final class MainActivity$$ViewInjector$3 extends DebouncingOnClickListener
+{
+    final MainActivity activity;
+
+    MainActivity$$ViewInjector$3(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.showWalletTab();
+    }
+}

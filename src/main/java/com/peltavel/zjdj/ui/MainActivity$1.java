@@ -1,0 +1,20 @@
+package com.peltavel.zjdj.ui;
+
+class MainActivity$1
+  implements Runnable
+{
+  final MainActivity activity;
+
+  MainActivity$1(MainActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run()
+  {
+    // Runs 10 s after the first back press. Afterwards, pressing back shows the hint again.
+    activity.exitPending = false;
+    activity.handler.removeCallbacks(activity.exitResetTask);
+  }
+}

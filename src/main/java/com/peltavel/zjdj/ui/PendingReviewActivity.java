@@ -1,0 +1,23 @@
+package com.peltavel.zjdj.ui;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.peltavel.zjdj.base.WhiteNoMoreBaseActivity;
+
+public class PendingReviewActivity extends WhiteNoMoreBaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968619);
+        ButterKnife.inject(this);
+    }
+
+    /**
+     * The injector binds this to the back control. It only finishes this screen.
+     */
+    void goBack() {
+        finish();
+    }
+}

@@ -1,0 +1,40 @@
+package com.peltavel.zjdj.ui;
+
+import com.android.volley.Response.Listener;
+import com.peltavel.zjdj.http.response.WarehouseOrderDetailResult;
+import com.peltavel.zjdj.model.WarehouseGoodsDetail;
+
+import java.text.DecimalFormat;
+import java.util.Iterator;
+
+/**
+ * Applies an order-detail response to the summary line and the goods list.
+ */
+class StockOrderConfirmActivity$1 implements Listener<WarehouseOrderDetailResult> {
+  final StockOrderConfirmActivity activity;
+
+  StockOrderConfirmActivity$1(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
+    this.activity = paramStockOrderConfirmActivity;
+  }
+
+  @Override
+  public void onResponse(WarehouseOrderDetailResult result) {
+    // Quantities are summed over all items, e.g. 2 + 3 shows "共5件". Null goods gives 0.
+    int nums = 0;
+    if (result.goods != null) {
+      Iterator it = result.goods.iterator();
+      while (it.hasNext()) {
+        nums = nums + ((WarehouseGoodsDetail) it.next()).quantity;
+      }
+    }
+    // Money always has two decimals, e.g. 12.5 shows 12.50.
+    DecimalFormat df = new DecimalFormat("0.00");
+    this.activity.totalMoney.setText("共" + nums + "件，总计¥" + df.format(result.money));
+    // Cleared first. The adapter is notified only when a non-empty goods list arrives.
+    this.activity.goods.clear();
+    if ((result.goods != null)&&(!result.goods.isEmpty())) {
+    this.activity.goods.addAll(result.goods);
+    this.activity.adapter.notifyDataSetChanged();
+    }
+}
+}

@@ -1,0 +1,21 @@
+package com.peltavel.zjdj.ui;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.peltavel.zjdj.utils.MyToasts;
+
+/**
+ * Order-detail failure shows only a toast. The summary and list keep what they showed before.
+ */
+class StockOrderConfirmActivity$2 implements ErrorListener {
+  final StockOrderConfirmActivity activity;
+
+  StockOrderConfirmActivity$2(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
+    this.activity = paramStockOrderConfirmActivity;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    MyToasts.show(error);
+  }
+}

@@ -1,0 +1,21 @@
+package com.peltavel.zjdj.ui;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.peltavel.zjdj.utils.MyToasts;
+
+/**
+ * Failure of the type-1 check shows only a toast. Neither the dialog nor password setup opens.
+ */
+class StockOrderConfirmActivity$4 implements ErrorListener {
+  final StockOrderConfirmActivity activity;
+
+  StockOrderConfirmActivity$4(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
+    this.activity = paramStockOrderConfirmActivity;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    MyToasts.show(error);
+  }
+}

@@ -1,0 +1,64 @@
+package com.peltavel.zjdj.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.peltavel.zjdj.R;
+import com.peltavel.zjdj.ui.widget.HeaderRecyclerViewAdapter;
+
+/**
+ * Adapter with one header row for receiver and pay types, then one row per goods entry.
+ */
+class StockOrderConfirmActivity$8 extends HeaderRecyclerViewAdapter {
+  final StockOrderConfirmActivity activity;
+
+  StockOrderConfirmActivity$8(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
+    this.activity = paramStockOrderConfirmActivity;
+  }
+
+  @Override
+  public int getHeaderType(int position) {
+    // A single header type, so only one header layout is ever inflated.
+    return 0;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    // Each new header holder replaces activity.headViewHolder, so that field always holds the
+    // latest one.
+    View itemView = this.activity.inflater5.inflate(R.layout.goods_order_head_layout, parent, false);
+    activity.headViewHolder = new StockOrderConfirmActivity$HeadViewHolder(this.activity, itemView);
+    return this.activity.headViewHolder;
+  }
+
+  /**
+   * Every header bind sends a receiver-info request and rebuilds the pay choices.
+   */
+  @Override
+  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ((StockOrderConfirmActivity$HeadViewHolder)holder).bind();
+  }
+
+  @Override
+  public boolean hasHeader() {
+    return true;
+  }
+
+  @Override
+  public int getBasicItemCount() {
+    // Counts goods only. The header row is not part of this number.
+    return this.activity.goods.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
+    View itemView = this.activity.inflater5.inflate(R.layout.item_card_goods_order_detail, parent, false);
+    return new StockOrderConfirmActivity$GoodsItemViewHolder(this.activity, itemView);
+  }
+
+  @Override
+  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ((StockOrderConfirmActivity$GoodsItemViewHolder)holder).bind(position);
+  }
+}

@@ -1,0 +1,37 @@
+package com.peltavel.zjdj.ui;
+
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+public class StockOrderConfirmActivity$HeadViewHolder$$ViewInjector {
+  /**
+   * Binds the header's receiver fields, pay-type group and snack-card balance views. Each is
+   * required, so a missing id throws during inject.
+   */
+  public static void inject(Finder finder, StockOrderConfirmActivity$HeadViewHolder holder, Object source) {
+    holder.userName = ((TextView)finder.findRequiredView(source, 2131558795, "field 'mUserName'"));
+    holder.userMobile = ((TextView)finder.findRequiredView(source, 2131558796, "field 'mUserMobile'"));
+    holder.address = ((TextView)finder.findRequiredView(source, 2131558797, "field 'mAddress'"));
+
+    holder.payTypeGroup = ((RadioGroup)finder.findRequiredView(source, 2131558669, "field 'mRadioGroupPayType'"));
+
+    holder.snacksCardMoney = ((TextView)finder.findRequiredView(source, 2131558671, "field 'mSnacksCardMoney'"));
+    holder.snacksCardLayout = finder.findRequiredView(source, 2131558670, "field 'mSnacksCardLayout'");
+  }
+
+  /**
+   * Nulls the header's view references.
+   */
+  public static void reset(StockOrderConfirmActivity$HeadViewHolder holder) {
+    holder.userName = null;
+    holder.userMobile = null;
+    holder.address = null;
+
+    holder.payTypeGroup = null;
+
+    holder.snacksCardMoney = null;
+    holder.snacksCardLayout = null;
+  }
+}

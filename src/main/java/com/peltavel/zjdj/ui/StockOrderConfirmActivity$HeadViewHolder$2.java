@@ -1,0 +1,24 @@
+package com.peltavel.zjdj.ui;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.peltavel.zjdj.utils.MyToasts;
+
+/**
+ * Receiver-info failure shows a toast, and all three fields show "-" rather than the unset marker.
+ */
+class StockOrderConfirmActivity$HeadViewHolder$2 implements ErrorListener {
+  final StockOrderConfirmActivity$HeadViewHolder holder;
+
+  StockOrderConfirmActivity$HeadViewHolder$2(StockOrderConfirmActivity$HeadViewHolder paramHeadViewHolder) {
+    this.holder = paramHeadViewHolder;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    MyToasts.show(error);
+     holder.userName.setText("-");
+     holder.address.setText("-");
+     holder.userMobile.setText("-");
+  }
+}

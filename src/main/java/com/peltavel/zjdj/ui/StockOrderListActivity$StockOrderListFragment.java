@@ -1,0 +1,311 @@
+package com.peltavel.zjdj.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.peltavel.zjdj.app.ZJDJApp;
+import com.peltavel.zjdj.base.BaseFragment;
+import com.peltavel.zjdj.http.request.WareHouseShopOrderListRequest;
+import com.peltavel.zjdj.model.WareHouseShopOrderListItem;
+import com.peltavel.zjdj.ui.widget.PullToRefreshLayout;
+import com.peltavel.zjdj.utils.Utils;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists stock orders of one order type. Types 1 and 11 to 14 show a filter bar whose four tabs
+ * switch between types 11, 12, 13 and 14.
+ */
+public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
+{
+  LinearLayout allBar;
+
+  TextView allSubText;
+
+  TextView allText;
+
+  /**
+   * The adapter reads items on every count, so items must be non-null before the list is laid out.
+   */
+  RecyclerView.Adapter adapter = new StockOrderListActivity$StockOrderListFragment$9(this);
+  /**
+   * Read from the activity's static instance when the fragment is constructed, so that instance
+   * must already be set.
+   */
+  StockOrderListActivity activity = StockOrderListActivity.instance;
+
+  LinearLayout closedBar;
+
+  TextView closedSubText;
+
+  TextView closedText;
+
+  LinearLayout doneBar;
+
+  TextView doneSubText;
+
+  TextView doneText;
+
+  LinearLayout emptyView;
+
+  LinearLayout filterBar;
+  /**
+   * While true, loadOrders does nothing, so a second request cannot start until this flag is
+   * cleared.
+   */
+  boolean loading = false;
+  int pageIndex = 0;
+
+  LinearLayout inProgressBar;
+
+  TextView inProgressSubText;
+
+  TextView inProgressText;
+  List<WareHouseShopOrderListItem> items = null;
+  LinearLayoutManager layoutManager;
+  /**
+   * Saved under "ArgOrderType" so a recreated fragment keeps the selected type.
+   */
+  private int orderType = 0;
+
+  PullToRefreshLayout refreshLayout;
+
+  RecyclerView recyclerView;
+
+  // Let the order item listeners reach the private actions below.
+  static void access$4300(StockOrderListActivity$StockOrderListFragment fragment, int page)
+  {
+    fragment.loadOrders(page);
+  }
+
+  static void access$6600(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
+  {
+    fragment.openConfirmActivity(orderId);
+  }
+
+  static void access$6800(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
+  {
+    fragment.confirmCancel(orderId);
+  }
+
+  static void access$7000(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
+  {
+    fragment.confirmReceive(orderId);
+  }
+
+  private void confirmCancel(int orderId)
+  {
+    Utils.showConfirmDialog(this.activity, "确定取消订单？", "确定", new StockOrderListActivity$StockOrderListFragment$5(this, orderId), "取消", new StockOrderListActivity$StockOrderListFragment$6(this));
+  }
+
+  private void confirmReceive(int orderId)
+  {
+    Utils.showConfirmDialog(this.activity, "确认收货？", "确定", new StockOrderListActivity$StockOrderListFragment$7(this, orderId), "取消", new StockOrderListActivity$StockOrderListFragment$8(this));
+  }
+
+  /**
+   * Requests one page of orders. Page 0 empties the list first, so a refresh or tab change
+   * replaces the list instead of appending to it. Calls made while loading are dropped, not
+   * queued.
+   */
+  private void loadOrders(int page)
+  {
+    if (!this.loading)
+    {
+      this.loading = true;
+      // 8 is View.GONE.
+      this.activity.tipView.setVisibility(8);
+      // Every request carries the search text, so switching tabs keeps the current filter.
+      String keyword = this.activity.searchEdit.getText().toString();
+      try
+      {
+        if (page == 0)
+          this.items.clear();
+        WareHouseShopOrderListRequest request = new WareHouseShopOrderListRequest(String.valueOf(this.orderType), String.valueOf(page), keyword, new StockOrderListActivity$StockOrderListFragment$3(this), new StockOrderListActivity$StockOrderListFragment$4(this));
+        ZJDJApp.getRequestQueue().add(request);
+      }
+      catch (UnsupportedEncodingException e)
+      {
+        // If the request cannot be built, clear the flag and end the pull-to-refresh so the list
+        // can load again.
+        e.printStackTrace();
+        this.loading = false;
+        this.refreshLayout.refreshFinish(1);
+      }
+    }
+  }
+
+  /**
+   * The order id goes through a static field, not the intent, so only one pending id exists at a
+   * time.
+   */
+  private void openConfirmActivity(int orderId)
+  {
+    StockOrderConfirmActivity.orderId = String.valueOf(orderId);
+    this.activity.startActivity(new Intent(this.activity, StockOrderConfirmActivity.class));
+  }
+
+  /**
+   * Resets all four tabs to the unselected look. Each select*Tab method then highlights its own
+   * tab.
+   */
+  private void updateTabColors()
+  {
+    int textColor = this.j().getColor(2131492912);
+    int subTextColor = this.j().getColor(2131492913);
+    this.allText.setTextColor(textColor);
+    this.allSubText.setTextColor(subTextColor);
+    this.allBar.setBackgroundColor(-657926);
+    this.inProgressText.setTextColor(textColor);
+    this.inProgressSubText.setTextColor(subTextColor);
+    this.inProgressBar.setBackgroundColor(-657926);
+    this.doneText.setTextColor(textColor);
+    this.doneSubText.setTextColor(subTextColor);
+    this.doneBar.setBackgroundColor(-657926);
+    this.closedText.setTextColor(textColor);
+    this.closedSubText.setTextColor(subTextColor);
+    this.closedBar.setBackgroundColor(-657926);
+  }
+
+  /**
+   * The empty view is visible only when no items are held. 0 is View.VISIBLE.
+   */
+  final void updateEmptyView()
+  {
+    if (this.items.size() == 0)
+    {
+      this.emptyView.setVisibility(0);
+      return;
+    }
+    this.emptyView.setVisibility(8);
+  }
+
+  public WareHouseShopOrderListItem getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  /**
+   * Each instance starts with an empty list. The saved type is restored when there is one;
+   * otherwise a type given to setOrderType is kept.
+   */
+  @Override
+  public void a(Bundle savedInstanceState)
+  {
+    super.a(savedInstanceState);
+    this.items = new ArrayList<>();
+    this.pageIndex = 0;
+    this.loading = false;
+    if (savedInstanceState != null)
+      this.orderType = savedInstanceState.getInt("ArgOrderType");
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    View view = inflater.inflate(2130968666, container, false);
+    ButterKnife.inject(this, view);
+    this.layoutManager = new LinearLayoutManager(this.activity);
+    this.recyclerView.setLayoutManager(this.layoutManager);
+    this.recyclerView.setAdapter(this.adapter);
+    this.refreshLayout.setPullable(new StockOrderListActivity$StockOrderListFragment$1(this));
+    this.refreshLayout.setOnRefreshListener(new StockOrderListActivity$StockOrderListFragment$2(this));
+    // All filtered types start on the "all" tab as type 11. A saved 12, 13 or 14 also falls back
+    // to 11 when the view is rebuilt.
+    switch (this.orderType)
+    {
+    case 1:
+    case 11:
+    case 12:
+    case 13:
+    case 14:
+      this.filterBar.setVisibility(0);
+      updateTabColors();
+      this.allText.setTextColor(-901827);
+      this.allSubText.setTextColor(-901827);
+      this.allBar.setBackgroundColor(-1);
+      this.orderType = 11;
+      break;
+    default:
+      this.filterBar.setVisibility(8);
+      break;
+    }
+    return view;
+  }
+
+  @Override
+  public void r()
+  {
+    super.r();
+    loadOrders(0);
+  }
+
+  @Override
+  public void e(Bundle outState)
+  {
+    super.e(outState);
+    outState.putInt("ArgOrderType", this.orderType);
+  }
+
+  /**
+   * Tab types are all 11, in progress 12, done 13 and closed 14. Each selector restarts at page 0.
+   */
+  void selectAllTab()
+  {
+    updateTabColors();
+    this.allText.setTextColor(-901827);
+    this.allSubText.setTextColor(-901827);
+    this.allBar.setBackgroundColor(-1);
+    this.orderType = 11;
+    loadOrders(0);
+  }
+
+  void selectClosedTab()
+  {
+    updateTabColors();
+    this.closedText.setTextColor(-901827);
+    this.closedSubText.setTextColor(-901827);
+    this.closedBar.setBackgroundColor(-1);
+    this.orderType = 14;
+    loadOrders(0);
+  }
+
+  void selectDoneTab()
+  {
+    updateTabColors();
+    this.doneText.setTextColor(-901827);
+    this.doneSubText.setTextColor(-901827);
+    this.doneBar.setBackgroundColor(-1);
+    this.orderType = 13;
+    loadOrders(0);
+  }
+
+  void selectInProgressTab()
+  {
+    updateTabColors();
+    this.inProgressText.setTextColor(-901827);
+    this.inProgressSubText.setTextColor(-901827);
+    this.inProgressBar.setBackgroundColor(-1);
+    this.orderType = 12;
+    loadOrders(0);
+  }
+
+  /**
+   * Takes effect only on the next load. The filter bar is decided when the view is created.
+   */
+  public void setOrderType(int orderType)
+  {
+    this.orderType = orderType;
+  }
+}
