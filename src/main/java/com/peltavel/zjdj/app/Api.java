@@ -10,10 +10,11 @@ public class Api {
 	
 	static {
 		// Static initialisers run in textual order, so these assignments run after the field
-		// initialisers above and decide the hosts actually used.
-		userBaseUrl = "https://api.shop.example";
+		// initialisers above and decide the hosts actually used. The system properties
+		// zjdj.userBaseUrl and zjdj.shopBaseUrl point them elsewhere, e.g. at a local server.
+		userBaseUrl = System.getProperty("zjdj.userBaseUrl", "https://api.shop.example");
 
-		shopBaseUrl = "https://snack.shop.example";
+		shopBaseUrl = System.getProperty("zjdj.shopBaseUrl", "https://snack.shop.example");
 	}
 	
 	
@@ -23,7 +24,7 @@ public class Api {
 	/**
 	* 订单关闭
 	*/
-	public static String warehouseShopOrderCloseUrl(){
+	public static String getWarehouseShopOrderCloseUrl(){
 		// Shop-side endpoints share the "/api/appShop" prefix on shopBaseUrl.
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderClose";
 	}
@@ -31,7 +32,7 @@ public class Api {
 	/**
 	* 订单接收
 	*/
-	public static String warehouseShopOrderReceiveUrl(){
+	public static String getWarehouseShopOrderReceiveUrl(){
 		// Not the same endpoint as orderReceiveUrl, despite the identical description. This path
 		// is the warehouse order one.
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderReceive";
@@ -40,14 +41,14 @@ public class Api {
 	/**
 	* 订单退单
 	*/
-	public static String warehouseShopOrderRefundUrl(){
+	public static String getWarehouseShopOrderRefundUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderRefund";
 	}
 	
 	/**
 	* 订单退单确认
 	*/
-	public static String warehouseShopOrderRefundConfirmUrl(){
+	public static String getWarehouseShopOrderRefundConfirmUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderRefundConfirm";
 	}
 	/*仓库订单状态相关-结束*/
@@ -58,35 +59,35 @@ public class Api {
 	/**
 	* 商品分类列表
 	*/
-	public static String goodsCategoryUrl(){
+	public static String getGoodsCategoryUrl(){
 		return shopBaseUrl + "/api/appShop/goodsCategory";
 	}
 	
 	/**
 	* 商品列表
 	*/
-	public static String goodsUrl(){
+	public static String getGoodsListUrl(){
 		return shopBaseUrl + "/api/appShop/goods";
 	}
 	
 	/**
 	* 商品更新
 	*/
-	public static String goodsUpdateUrl(){
+	public static String getGoodsUpdateUrl(){
 		return shopBaseUrl + "/api/appShop/goodsUpdate";
 	}
 
     /**
      * 商品详情
      */
-	public static String goodsDetailUrl(){
+	public static String getGoodsDetailUrl(){
 		return shopBaseUrl + "/api/appShop/goodsDetail";
 	}
 	
 	/**
 	* 商品报损
 	*/
-	public static String goodsLossUrl(){
+	public static String getGoodsLossUrl(){
 		return shopBaseUrl + "/api/appShop/goodsLoss";
 	}
 	/*店铺商品-结束*/
@@ -96,56 +97,56 @@ public class Api {
 	/**
 	* 订单状态
 	*/
-	public static String orderStatusUrl(){
+	public static String getOrderStatusUrl(){
 		return shopBaseUrl + "/api/appShop/orderStatus";
 	}
 	
 	/**
 	* 订单列表
 	*/
-	public static String orderListUrl(){
+	public static String getOrderListUrl(){
 		return shopBaseUrl + "/api/appShop/orderList";
 	}
 	
 	/**
 	* 订单配送
 	*/
-	public static String orderDeliveryUrl(){
+	public static String getOrderDeliveryUrl(){
 		return shopBaseUrl + "/api/appShop/orderDelivery";
 	}
 	
 	/**
 	* 订单详情
 	*/
-	public static String orderDetailUrl(){
+	public static String getOrderDetailUrl(){
 		return shopBaseUrl + "/api/appShop/orderDetail";
 	}
 	
 	/**
 	* 订单确认取消
 	*/
-	public static String orderCancelConfirmUrl(){
+	public static String getOrderCancelConfirmUrl(){
 		return shopBaseUrl + "/api/appShop/orderCancelConfirm";
 	}
 	
 	/**
 	* 订单接收
 	*/
-	public static String orderReceiveUrl(){
+	public static String getOrderReceiveUrl(){
 		return shopBaseUrl + "/api/appShop/orderReceive";
 	}
 	
 	/**
 	* 注册推送服务
 	*/
-	public static String registerPushUrl(){
+	public static String getRegisterPushUrl(){
 		return shopBaseUrl + "/api/appShop/registerPush";
 	}
 	
 	/**
 	* 订单评价列表
 	*/
-	public static String commentListUrl(){
+	public static String getCommentListUrl(){
 		return shopBaseUrl + "/api/appShop/commentList";
 	}
 	/*店铺相关-结束*/
@@ -153,7 +154,7 @@ public class Api {
     /**
      * 客户信息
      */
-    public static String customerInfoUrl(){
+    public static String getCustomerInfoUrl(){
         return shopBaseUrl + "/api/appShop/customerInfo";
     }
 	
@@ -162,7 +163,7 @@ public class Api {
 	/**
 	* 我的钱包
 	*/
-	public static String walletIndexUrl(){
+	public static String getWalletUrl(){
 		// A fixed full URL that follows neither base host.
 		return "https://mobile.shop.example/wallet/index";
 	}
@@ -172,7 +173,7 @@ public class Api {
 	/**
 	* 登录接口
 	*/
-	public static String loginUrl(){
+	public static String getLoginUrl(){
 		// Account endpoints are built on userBaseUrl.
 		return userBaseUrl + "/user/login";
 	}
@@ -180,35 +181,35 @@ public class Api {
 	/**
 	* 退出登录
 	*/
-	public static String logoutUrl(){
+	public static String getLogoutUrl(){
 		return userBaseUrl + "/user/logout";
 	}
 	
 	/**
 	* 发送验证码
 	*/
-	public static String verifyCodeUrl(){
+	public static String getVerifyCodeUrl(){
 		return userBaseUrl + "/user/verifyCode";
 	}
 	
 	/**
 	* 修改密码
 	*/
-	public static String editPasswordUrl(){
+	public static String getEditPasswordUrl(){
 		return userBaseUrl + "/user/editPassword";
 	}
 	
 	/**
 	* 忘记密码
 	*/
-	public static String forgetPasswordUrl(){
+	public static String getForgetPasswordUrl(){
 		return userBaseUrl + "/user/forgetPassword";
 	}
 	
 	/**
 	* 上传凭证
 	*/
-	public static String uploadTokenUrl(){
+	public static String getUploadTokenUrl(){
 		// Uses the "/system" path, not "/user", on the same host.
 		return userBaseUrl + "/system/uploadToken";
 	}
@@ -216,7 +217,7 @@ public class Api {
 	/**
 	* 设置交易密码
 	*/
-	public static String setTradePasswordUrl(){
+	public static String getSetPayPasswordUrl(){
 		// Listed with the user endpoints but built on shopBaseUrl.
 		return shopBaseUrl + "/api/appShop/setTradePassword";
 	}
@@ -225,7 +226,7 @@ public class Api {
 	/**
 	* 添加反馈
 	*/
-	public static String feedbackAddUrl(){
+	public static String getSendFeedbackUrl(){
 		// Feedback endpoints are built on userBaseUrl.
 		return userBaseUrl + "/feedback/add";
 	}
@@ -233,126 +234,126 @@ public class Api {
 	/**
 	* 反馈列表
 	*/
-	public static String feedbackIndexUrl(){
+	public static String getFeedbackIndexUrl(){
 		return userBaseUrl + "/feedback/index";
 	}
 	
 	/**
 	* 最近的反馈列表
 	*/
-	public static String feedbackRecentlyUrl(){
+	public static String getFeedbackRecentlyUrl(){
 		return userBaseUrl + "/feedback/recently";
 	}
 
 	/**
 	* 店铺首页
 	*/
-	public static String shopIndexUrl(){
+	public static String getAppShopIndexUrl(){
 		return shopBaseUrl + "/api/appShop/index";
 	}
 
 	/**
 	 * 店铺信息更新
 	 */
-	public static String shopInfoUpdateUrl(){
+	public static String getShopInfoUpdateUrl(){
 		return shopBaseUrl + "/api/appShop/shopInfoUpdate";
 	}
 
 	/**
 	 * 店铺信息
 	 */
-	public static String shopInfoUrl(){
+	public static String getShopInfoUrl(){
 		return shopBaseUrl + "/api/appShop/shopInfo";
 	}
 
 	/**
 	 * 店铺类型
 	 */
-	public static String shopTypeUrl(){
+	public static String getShopTypeUrl(){
 		return shopBaseUrl + "/api/appShop/shopType";
 	}
 
 	/**
 	 * 店铺卡片
 	 */
-	public static String shopCardUrl(){
+	public static String getShopCardUrl(){
 		return shopBaseUrl + "/api/appShop/shopCard";
 	}
 
 	/**
 	 * 店铺状态
 	 */
-	public static String shopStatusUrl(){
+	public static String getUpdateShopStatusUrl(){
 		return shopBaseUrl + "/api/appShop/shopStatus";
 	}
 
 	/**
 	 * 所属楼栋信息
 	 */
-	public static String buildingMasterInfoUrl(){
+	public static String getBuildingMasterInfoUrl(){
 		return shopBaseUrl + "/api/appShop/buildingMasterInfo";
 	}
 
 	/**
 	 * 仓库商品分类列表
 	 */
-	public static String warehouseGoodsCategoryUrl(){
+	public static String getWarehouseGoodsCategoryUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseGoodsCategory";
 	}
 
 	/**
 	 * 仓库商品列表
 	 */
-	public static String warehouseGoodsListUrl(){
+	public static String getWarehouseGoodsListUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseGoodsList";
 	}
 
 	/**
 	 * 采购车更新
 	 */
-	public static String warehouseCartUpdateUrl(){
+	public static String getWarehouseCartUpdateUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseCartUpdate";
 	}
 
 	/**
 	 * 采购车查看
 	 */
-	public static String warehouseCartViewUrl(){
+	public static String getWarehouseCartViewUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseCartView";
 	}
 
 	/**
 	 * 采购车确认
 	 */
-	public static String warehouseCartConfirmUrl(){
+	public static String getWarehouseCartConfirmUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseCartConfirm";
 	}
 
 	/**
 	 * 仓库订单状态
 	 */
-	public static String warehouseShopOrderStatusUrl(){
+	public static String getWarehouseShopOrderStatusUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderStatus";
 	}
 
 	/**
 	 * 仓库订单列表
 	 */
-	public static String warehouseShopOrderListUrl(){
+	public static String getWarehouseShopOrderListUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderList";
 	}
 
 	/**
 	 * 仓库订单详情
 	 */
-	public static String warehouseShopOrderDetailUrl(){
+	public static String getWarehouseShopOrderDetailUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderDetail";
 	}
 
 	/**
 	 * 仓库订单支付
 	 */
-	public static String warehouseShopOrderPayUrl(){
+	public static String getWarehouseShopOrderPayUrl(){
 		return shopBaseUrl + "/api/appShop/warehouseShopOrderPay";
 	}
 }

@@ -66,7 +66,7 @@ public class Login extends PreferenceBase {
     /**
      * Memory only. saveCredentials() must run for the token to survive a restart.
      */
-    public static void setAuthToken(String token) {
+    public static void setToken(String token) {
         authToken = token;
     }
 
@@ -79,7 +79,7 @@ public class Login extends PreferenceBase {
         return getLoginPreferences(context).edit();
     }
 
-    public static String getAuthToken() {
+    public static String getToken() {
 		return authToken;
 	}
 
@@ -94,6 +94,13 @@ public class Login extends PreferenceBase {
         String auth_token = null;
 		authToken = auth_token;
 		Login.saveValue(Global.getAppContext(), "auth_token", auth_token);
+	}
+
+	/**
+	 * A request answered USER_NOT_LOGIN: the session is over, so the next start asks for login.
+	 */
+	public static void onNotLogin() {
+		clearSession();
 	}
 
 	public void logout() {
@@ -125,7 +132,7 @@ public class Login extends PreferenceBase {
 		authToken = null;
         instance = null;
 
-        // Re-registers with the account "*" in place of the username bound in login().
+        // Re-registers with the account "*" in place of the username bound in saveLogin().
         XGPushManager.registerPush(context, "*", new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
@@ -145,7 +152,7 @@ public class Login extends PreferenceBase {
 	 * Saves the username together with whatever authToken is already in memory, so the token must
 	 * be set first.
 	 */
-	public void login(String loginUsername, LoginResult result) {
+	public void saveLogin(String loginUsername, LoginResult result) {
 		username = loginUsername;
 		saveCredentials();
 

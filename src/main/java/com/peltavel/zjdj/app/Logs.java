@@ -19,4 +19,12 @@ public class Logs {
 	public static void error(String tag,String message){
 		Log.e(tag, message);
 	}
+
+	public static void debug(String message) {
+		Log.d(defaultTag, message);
+	}
+
+	public static void debug(String tag, String message) {
+		Log.d(tag, message);
+	}
 }

@@ -39,7 +39,7 @@ public class PreferenceBase {
     }
 
 	public static SharedPreferences.Editor
-    getEditorByName(String prefsName, Context context) {
+    getEditor(String prefsName, Context context) {
         return getPreferencesByName(prefsName, context).edit();
     }
 

@@ -7,13 +7,15 @@ import android.webkit.WebView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.squareup.picasso.Picasso;
 import com.peltavel.zjdj.utils.Global;
 
 /**
- * The statics are set in onCreate, so getInstance, getPicasso and getRequestQueue need it to have
+ * The statics are set in onCreate, so getInstance, getImageLoader and getRequestQueue need it to have
  * run.
  */
 public class ZJDJApp extends Application {
@@ -27,7 +29,7 @@ public class ZJDJApp extends Application {
         return instance;
     }
 
-    public static Picasso getPicasso() {
+    public static Picasso getImageLoader() {
         return Picasso.with(instance.getApplicationContext());
     }
 
@@ -44,13 +46,17 @@ public class ZJDJApp extends Application {
 
     public static UploadManager getUploadManager() {
         if (uploadManager == null) {
+            // The system property zjdj.uploadUrl points uploads at another host; else the SDK's own zone.
+            String uploadUrl = System.getProperty("zjdj.uploadUrl");
+            Zone zone = uploadUrl == null ? Zone.zone0 : new Zone(new ServiceAddress(uploadUrl), new ServiceAddress(uploadUrl));
             // 256 * 1024 = 262144 and 512 * 1024 = 524288.
             Configuration config = new Configuration.Builder()
-                    .a(256 * 1024)
-                    .b(512 * 1024)
-                    .c(10)
-                    .d(60)
-                    .a();
+                    .zone(zone)
+                    .chunkSize(256 * 1024)
+                    .putThreshhold(512 * 1024)
+                    .connectTimeout(10)
+                    .responseTimeout(60)
+                    .build();
             uploadManager = new UploadManager(config);
         }
 

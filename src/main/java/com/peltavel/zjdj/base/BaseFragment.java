@@ -11,21 +11,21 @@ public class BaseFragment extends Fragment {
     protected Context context;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Keeps the application context, not the Activity, so holding this field does not keep the
         // Activity alive after it is destroyed.
         this.context = activity.getApplicationContext();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (shouldSetClickListener()) {
             // swallow clicks so they do not reach views underneath the fragment
             view.setOnClickListener(new View.OnClickListener() {
@@ -45,13 +45,13 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 

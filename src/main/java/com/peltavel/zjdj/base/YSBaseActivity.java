@@ -45,8 +45,8 @@ public class YSBaseActivity extends BaseActivity {
         }
 
         SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-        tintManager.a(true);
-        tintManager.a(statusColor);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(statusColor);
     }
 
     @TargetApi(19)
@@ -124,7 +124,7 @@ public class YSBaseActivity extends BaseActivity {
         // working.
         leftContainer.setOnClickListener(clickListener);
         rightContainer.setOnClickListener(clickListener);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         inflateLeftLayout(R.layout.left_layout_back);
         inflateRightLayout(R.layout.right_layout_more);
         // Must come before setTitle, whose overrides write to titleView.

@@ -16,12 +16,12 @@ import com.peltavel.zjdj.R;
  */
 public class ApplyForRefundMoneyActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ApplyForRefundMoneyActivity target, Object source) {
-    target.mReasonSpinner = (Spinner) finder.a(source, R.id.reason_spinner, "field 'mReasonSpinner'");
-    target.mMoney = (EditText) finder.a(source, R.id.money, "field 'mMoney'");
-    target.mExplain = (EditText) finder.a(source, R.id.explain, "field 'mExplain'");
-    target.mGridView = (GridView) finder.a(source, R.id.grid_view, "field 'mGridView'");
+    target.mReasonSpinner = (Spinner) finder.findRequiredView(source, R.id.reason_spinner, "field 'mReasonSpinner'");
+    target.mMoney = (EditText) finder.findRequiredView(source, R.id.money, "field 'mMoney'");
+    target.mExplain = (EditText) finder.findRequiredView(source, R.id.explain, "field 'mExplain'");
+    target.mGridView = (GridView) finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
     View view;
-    view = finder.a(source, R.id.commit, "field 'mCommit' and method 'onClickCommit'");
+    view = finder.findRequiredView(source, R.id.commit, "field 'mCommit' and method 'onClickCommit'");
     target.mCommit = (Button) view;
     // Clicks on this listener are debounced, so a fast double tap calls onClickCommit only once.
     // mUploading guards against later taps.
@@ -30,7 +30,7 @@ public class ApplyForRefundMoneyActivity$$ViewInjector {
         target.onClickCommit();
       }
     });
-    view = finder.a(source, R.id.reason_spinner_icon, "method 'onClickSpinnerIcon'");
+    view = finder.findRequiredView(source, R.id.reason_spinner_icon, "method 'onClickSpinnerIcon'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickSpinnerIcon();

@@ -11,7 +11,7 @@ import com.peltavel.zjdj.R;
  */
 public class ApplyForRefundMoneyActivity$ImageGridAdapter$CategoryViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, ApplyForRefundMoneyActivity.ImageGridAdapter.CategoryViewHolder target, Object source) {
-    target.imageView = (ImageView) finder.a(source, R.id.product_picture, "field 'imageView'");
+    target.imageView = (ImageView) finder.findRequiredView(source, R.id.product_picture, "field 'imageView'");
   }
 
   /**

@@ -108,7 +108,7 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reimburse_money);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         initViews();
 
@@ -302,7 +302,7 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
                                 Log.i("qiniu", String.valueOf(info));
                                 // On success the chain continues. On failure it stops and clears
                                 // mUploading so the user can submit again.
-                                if (info.c()) {
+                                if (info.isOK()) {
                                     String fullUrl = "http://uploads.example/" + key;
                                     // Each URL is followed by a comma, so two images give "a,b,"
                                     // and no images give "".
@@ -318,7 +318,7 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
 
                                 } else {
                                     mUploading = false;
-                                    Toasts.showError("上传图片到云储存失败，请检查网络并重试！" + info.e);
+                                    Toasts.showError("上传图片到云储存失败，请检查网络并重试！" + info.error);
                                 }
                             }
                         }, null);
@@ -413,7 +413,7 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
 
             public CategoryViewHolder(ImageGridAdapter adapter, View view ) {
                 this.adapter = adapter;
-                ButterKnife.a(this, view);
+                ButterKnife.inject(this, view);
             }
 
             public void bind(final int position, final String path) {
@@ -454,9 +454,9 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
                                             break;
                                         case 1:
                                             PhotoPickerIntent intent2 = new PhotoPickerIntent( adapter.activity);
-                                            intent2.a(1); //单选模式
-                                            intent2.a(false);
-                                            intent2.b(false);
+                                            intent2.setPhotoCount(1); //单选模式
+                                            intent2.setShowCamera(false);
+                                            intent2.setShowGif(false);
                                             adapter.activity.startActivityForResult(intent2, position+100);
 
                                             break;
@@ -482,9 +482,9 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
                                             break;
                                         case 1:
                                             PhotoPickerIntent intent2 = new PhotoPickerIntent( adapter.activity);
-                                            intent2.a(1);  //单选模式
-                                            intent2.a(false);
-                                            intent2.b(false);
+                                            intent2.setPhotoCount(1);  //单选模式
+                                            intent2.setShowCamera(false);
+                                            intent2.setShowGif(false);
                                             adapter.activity.startActivityForResult(intent2, position+100);
 
                                             break;

@@ -14,10 +14,10 @@ public class HomeSupplierFragment$$ViewInjector
     public static void inject(Finder finder, HomeSupplierFragment target, Object source)
     {
         View view;
-        view = finder.a(source, 2131558700, "field 'mTabGoodsButton' and method 'onClickTabGoods'");
+        view = finder.findRequiredView(source, 2131558700, "field 'mTabGoodsButton' and method 'onClickTabGoods'");
         target.tabGoodsButton = ((Button) view);
         view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$1(target));
-        view = finder.a(source, 2131558701, "field 'mTabBrandButton' and method 'onClickTabBrand'");
+        view = finder.findRequiredView(source, 2131558701, "field 'mTabBrandButton' and method 'onClickTabBrand'");
         target.tabBrandButton = ((Button) view);
         view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$2(target));
     }

@@ -37,22 +37,22 @@ public class HomeSupplierFragment extends BaseFragment {
      * the two methods.
      */
     void showGoodsTab() {
-        tabGoodsButton.setTextColor(j().getColor(2131492969));
+        tabGoodsButton.setTextColor(getResources().getColor(2131492969));
         tabGoodsButton.setBackgroundResource(2130837625);
 
-        tabBrandButton.setTextColor(j().getColor(2131492892));
+        tabBrandButton.setTextColor(getResources().getColor(2131492892));
         tabBrandButton.setBackgroundResource(2130837624);
 
-        l().a().b(2131558588, goodsFragment).a();
+        getChildFragmentManager().beginTransaction().replace(2131558588, goodsFragment).commit();
     }
 
     void showBrandTab() {
-        tabGoodsButton.setTextColor(j().getColor(2131492892));
+        tabGoodsButton.setTextColor(getResources().getColor(2131492892));
         tabGoodsButton.setBackgroundResource(2130837623);
 
-        tabBrandButton.setTextColor(j().getColor(2131492969));
+        tabBrandButton.setTextColor(getResources().getColor(2131492969));
         tabBrandButton.setBackgroundResource(2130837626);
 
-        l().a().b(2131558588, brandFragment).a();
+        getChildFragmentManager().beginTransaction().replace(2131558588, brandFragment).commit();
     }
 }

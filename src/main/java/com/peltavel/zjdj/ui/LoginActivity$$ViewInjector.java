@@ -14,13 +14,13 @@ public class LoginActivity$$ViewInjector
      */
     public static void inject(Finder finder, LoginActivity target, Object source)
     {
-        target.phoneNumberView = ((AutoCompleteTextView) finder.a(source, 2131558584, "field 'mPhoneNumberView'"));
-        target.passwordView = ((EditText) finder.a(source, 2131558585, "field 'mPasswordView'"));
-        target.togglePasswordCheckbox = ((CheckBox) finder.a(source, 2131558525, "field 'mTogglePasswordCheckbox'"));
-        target.progressView = finder.a(source, 2131558582, "field 'mProgressView'");
-        target.loginFormView = finder.a(source, 2131558583, "field 'mLoginFormView'");
-        finder.a(source, 2131558586, "method 'attemptLogin'").setOnClickListener(new LoginActivity$$ViewInjector$1(target));
-        finder.a(source, 2131558587, "method 'forgotPassword'").setOnClickListener(new LoginActivity$$ViewInjector$2(target));
+        target.phoneNumberView = ((AutoCompleteTextView) finder.findRequiredView(source, 2131558584, "field 'mPhoneNumberView'"));
+        target.passwordView = ((EditText) finder.findRequiredView(source, 2131558585, "field 'mPasswordView'"));
+        target.togglePasswordCheckbox = ((CheckBox) finder.findRequiredView(source, 2131558525, "field 'mTogglePasswordCheckbox'"));
+        target.progressView = finder.findRequiredView(source, 2131558582, "field 'mProgressView'");
+        target.loginFormView = finder.findRequiredView(source, 2131558583, "field 'mLoginFormView'");
+        finder.findRequiredView(source, 2131558586, "method 'attemptLogin'").setOnClickListener(new LoginActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, 2131558587, "method 'forgotPassword'").setOnClickListener(new LoginActivity$$ViewInjector$2(target));
     }
 
     /**

@@ -13,18 +13,18 @@ public class MainActivity$$ViewInjector
      */
     public static void inject(Finder finder, MainActivity target, Object source)
     {
-        target.moduleImage1 = ((ImageView) finder.a(source, 2131558592, "field 'mModuleImage1'"));
-        target.moduleSelectedImage1 = ((ImageView) finder.a(source, 2131558593, "field 'mModuleSelectedImage1'"));
-        target.moduleImage2 = ((ImageView) finder.a(source, 2131558596, "field 'mModuleImage2'"));
-        target.moduleSelectedImage2 = ((ImageView) finder.a(source, 2131558597, "field 'mModuleSelectedImage2'"));
-        target.moduleImage3 = ((ImageView) finder.a(source, 2131558600, "field 'mModuleImage3'"));
-        target.moduleSelectedImage3 = ((ImageView) finder.a(source, 2131558601, "field 'mModuleSelectedImage3'"));
-        target.moduleName1 = ((TextView) finder.a(source, 2131558594, "field 'mModuleName1'"));
-        target.moduleName2 = ((TextView) finder.a(source, 2131558598, "field 'mModuleName2'"));
-        target.moduleName3 = ((TextView) finder.a(source, 2131558602, "field 'mModuleName3'"));
-        finder.a(source, 2131558591, "method 'onClickMyShop'").setOnClickListener(new MainActivity$$ViewInjector$1(target));
-        finder.a(source, 2131558595, "method 'onClickSupplier'").setOnClickListener(new MainActivity$$ViewInjector$2(target));
-        finder.a(source, 2131558599, "method 'onClickWallet'").setOnClickListener(new MainActivity$$ViewInjector$3(target));
+        target.moduleImage1 = ((ImageView) finder.findRequiredView(source, 2131558592, "field 'mModuleImage1'"));
+        target.moduleSelectedImage1 = ((ImageView) finder.findRequiredView(source, 2131558593, "field 'mModuleSelectedImage1'"));
+        target.moduleImage2 = ((ImageView) finder.findRequiredView(source, 2131558596, "field 'mModuleImage2'"));
+        target.moduleSelectedImage2 = ((ImageView) finder.findRequiredView(source, 2131558597, "field 'mModuleSelectedImage2'"));
+        target.moduleImage3 = ((ImageView) finder.findRequiredView(source, 2131558600, "field 'mModuleImage3'"));
+        target.moduleSelectedImage3 = ((ImageView) finder.findRequiredView(source, 2131558601, "field 'mModuleSelectedImage3'"));
+        target.moduleName1 = ((TextView) finder.findRequiredView(source, 2131558594, "field 'mModuleName1'"));
+        target.moduleName2 = ((TextView) finder.findRequiredView(source, 2131558598, "field 'mModuleName2'"));
+        target.moduleName3 = ((TextView) finder.findRequiredView(source, 2131558602, "field 'mModuleName3'"));
+        finder.findRequiredView(source, 2131558591, "method 'onClickMyShop'").setOnClickListener(new MainActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, 2131558595, "method 'onClickSupplier'").setOnClickListener(new MainActivity$$ViewInjector$2(target));
+        finder.findRequiredView(source, 2131558599, "method 'onClickWallet'").setOnClickListener(new MainActivity$$ViewInjector$3(target));
     }
 
     /**

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
         // Skips the replace when this tab's fragment is already current, so repeat taps don't
         // reload it.
         if (currentFragment != myShopFragment) {
-            f().a().b(2131558588, myShopFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(2131558588, myShopFragment).commit();
 
             resetTabColors();
             moduleImage1.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
 
     void showSupplierTab() {
         if (currentFragment != stockFragment) {
-            f().a().b(2131558588, stockFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(2131558588, stockFragment).commit();
 
             resetTabColors();
             moduleImage2.setVisibility(View.GONE);
@@ -83,13 +83,13 @@ public class MainActivity extends BaseActivity {
 
             moduleName2.setTextColor(getResources().getColor(2131492892));
 
-            currentFragment = null;
+            currentFragment = stockFragment;
         }
     }
 
     void showWalletTab() {
         if (currentFragment != webAppFragment) {
-            f().a().b(2131558588, webAppFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(2131558588, webAppFragment).commit();
 
             resetTabColors();
             moduleImage3.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
         Bundle stockArgs = new Bundle();
         stockArgs.putBoolean("ARG_HASStatusBarColorBg", true);
         stockArgs.putBoolean("ARG_HasTitle", true);
-        stockFragment.g(stockArgs);
+        stockFragment.setArguments(stockArgs);
         webAppFragment = new WebAppFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", Api.getWalletUrl());
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         if (statusBarTranslucent) {
             bundle.putBoolean("ARG_STATUS_BAR_BLACK_BG", true);
         }
-        webAppFragment.g(bundle);
+        webAppFragment.setArguments(bundle);
 
         // currentFragment starts null, so this first call always performs the replace.
         showMyShopTab();

@@ -127,12 +127,12 @@ public class ShoppingCartActivity extends WhiteNoMoreBaseActivity {
     void confirmOrder() {
         Utils.showConfirmDialog(this, "确定下单？", "确定", new DialogConfirm.OnClickOK() {
             @Override
-            public void onClick() {
-                RequestUtils.placeOrder(ShoppingCartActivity.this, true);
+            public void onOk() {
+                RequestUtils.submitOrder(ShoppingCartActivity.this, true);
             }
         }, "取消", new DialogConfirm.OnClickCancel() {
             @Override
-            public void onClick() {
+            public void onCancel() {
 
             }
         });

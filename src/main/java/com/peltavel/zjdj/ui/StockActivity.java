@@ -19,14 +19,14 @@ public class StockActivity extends MainNoMoreBaseActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("ARG_HASStatusBarColorBg", false);
         bundle.putBoolean("ARG_HasTitle", false);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         // Added only when there is no saved state; after recreation the restored fragment is kept,
         // so no second copy stacks.
         if (savedInstanceState == null) {
-            f().a()
-                    .b(R.id.stockcontainer, fragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.stockcontainer, fragment)
+                    .commit();
         }
     }
 

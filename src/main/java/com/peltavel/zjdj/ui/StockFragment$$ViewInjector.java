@@ -17,15 +17,15 @@ import com.peltavel.zjdj.ui.widget.PullToRefreshLayout;
  */
 public class StockFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.peltavel.zjdj.ui.StockFragment target, Object source) {
-    target.statusBarColorBg = finder.a(source, R.id.mStatusBarColorBg, "field 'mStatusBarColorBg'");
-    target.title = (TextView) finder.a(source, R.id.mTitle, "field 'mTitle'");
-    target.refreshLayout = (PullToRefreshLayout) finder.a(source, R.id.mRefreshLayout, "field 'mRefreshLayout'");
-    target.categoryList = (ListView) finder.a(source, R.id.mCategoryList, "field 'mCategoryList'");
-    target.goodsList = (RecyclerView) finder.a(source, R.id.mGoodsList, "field 'mGoodsList'");
-    target.shoppingCartCount = (TextView) finder.a(source, R.id.mShoppingCartUnreadCount, "field 'mShoppingCartUnreadCount'");
-    target.totalMoney = (TextView) finder.a(source, R.id.mTotalMoney, "field 'mTotalMoney'");
+    target.statusBarColorBg = finder.findRequiredView(source, R.id.mStatusBarColorBg, "field 'mStatusBarColorBg'");
+    target.title = (TextView) finder.findRequiredView(source, R.id.mTitle, "field 'mTitle'");
+    target.refreshLayout = (PullToRefreshLayout) finder.findRequiredView(source, R.id.mRefreshLayout, "field 'mRefreshLayout'");
+    target.categoryList = (ListView) finder.findRequiredView(source, R.id.mCategoryList, "field 'mCategoryList'");
+    target.goodsList = (RecyclerView) finder.findRequiredView(source, R.id.mGoodsList, "field 'mGoodsList'");
+    target.shoppingCartCount = (TextView) finder.findRequiredView(source, R.id.mShoppingCartUnreadCount, "field 'mShoppingCartUnreadCount'");
+    target.totalMoney = (TextView) finder.findRequiredView(source, R.id.mTotalMoney, "field 'mTotalMoney'");
     View view;
-    view = finder.a(source, R.id.mBtnChosen, "field 'mBtnChosen' and method 'onConfirm'");
+    view = finder.findRequiredView(source, R.id.mBtnChosen, "field 'mBtnChosen' and method 'onConfirm'");
     target.confirmButton = (TextView) view;
     // The debouncing listener drops a second tap that arrives before the first is handled, so one
     // press opens one confirm dialog.
@@ -35,8 +35,8 @@ public class StockFragment$$ViewInjector {
           target.confirmOrder();
         }
       });
-    target.shoppingCartLayout = finder.a(source, R.id.mShoppingCartLayout, "field 'mShoppingCartLayout'");
-    view = finder.a(source, R.id.mShoppingCartImg, "method 'shoppingCart'");
+    target.shoppingCartLayout = finder.findRequiredView(source, R.id.mShoppingCartLayout, "field 'mShoppingCartLayout'");
+    view = finder.findRequiredView(source, R.id.mShoppingCartImg, "method 'shoppingCart'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -15,13 +15,13 @@ import com.peltavel.zjdj.R;
  */
 public class StockFragment$GoodsItemViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.peltavel.zjdj.ui.StockFragment.GoodsItemViewHolder target, Object source) {
-    target.image = (ImageView) finder.a(source, R.id.mGoodsImage, "field 'mGoodsImage'");
-    target.name = (TextView) finder.a(source, R.id.mGoodsName, "field 'mGoodsName'");
-    target.price = (TextView) finder.a(source, R.id.mPrice, "field 'mPrice'");
-    target.stock = (TextView) finder.a(source, R.id.mStock, "field 'mStock'");
-    target.selectNum = (TextView) finder.a(source, R.id.mSelectNum, "field 'mSelectNum'");
+    target.image = (ImageView) finder.findRequiredView(source, R.id.mGoodsImage, "field 'mGoodsImage'");
+    target.name = (TextView) finder.findRequiredView(source, R.id.mGoodsName, "field 'mGoodsName'");
+    target.price = (TextView) finder.findRequiredView(source, R.id.mPrice, "field 'mPrice'");
+    target.stock = (TextView) finder.findRequiredView(source, R.id.mStock, "field 'mStock'");
+    target.selectNum = (TextView) finder.findRequiredView(source, R.id.mSelectNum, "field 'mSelectNum'");
     View view;
-    view = finder.a(source, R.id.mImgIncrese, "method 'increase'");
+    view = finder.findRequiredView(source, R.id.mImgIncrese, "method 'increase'");
     // Debounced so that a quick double tap steps the count once and sends one cart update.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class StockFragment$GoodsItemViewHolder$$ViewInjector {
           target.increase();
         }
       });
-    view = finder.a(source, R.id.mImgDecrese, "method 'decrese'");
+    view = finder.findRequiredView(source, R.id.mImgDecrese, "method 'decrese'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

@@ -440,11 +440,11 @@ public class StockFragment extends BaseFragment {
     }
 
     void confirmOrder() {
-        Utils.showConfirmDialog(i(), "确定下单？", "确定", new DialogConfirm.OnClickOK() {
+        Utils.showConfirmDialog(getActivity(), "确定下单？", "确定", new DialogConfirm.OnClickOK() {
 
             @Override
             public void onOk() {
-                RequestUtils.submitOrder(i(), false);
+                RequestUtils.submitOrder(getActivity(), false);
             }
         }, "取消", new DialogConfirm.OnClickCancel() {
 
@@ -468,7 +468,7 @@ public class StockFragment extends BaseFragment {
 
         title.setVisibility(View.GONE);
 
-        Bundle b = h();
+        Bundle b = getArguments();
         if (b != null) {
             if (b.getBoolean("ARG_HASStatusBarColorBg")) {
                 statusBarColorBg.setVisibility(View.VISIBLE);
@@ -481,9 +481,9 @@ public class StockFragment extends BaseFragment {
 
         // Must be set before the adapters are attached, because both adapters inflate rows through
         // this field.
-        this.inflater = LayoutInflater.from(i());
+        this.inflater = LayoutInflater.from(getActivity());
         categoryList.setAdapter(categoryAdapter);
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getActivity());
         goodsList.setLayoutManager(layoutManager);
         goodsList.setAdapter(goodsAdapter);
 
@@ -542,15 +542,15 @@ public class StockFragment extends BaseFragment {
 
     void openShoppingCart() {
         // open shopping cart
-        Intent intent = new Intent(i(), ShoppingCartActivity.class);
+        Intent intent = new Intent(getActivity(), ShoppingCartActivity.class);
         startActivity(intent);
     }
 
     @Override
-    public void r() {
+    public void onResume() {
         // On every call the cart and the category list are fetched again. A non-empty category
         // reply resets the selection to the first entry.
-        super.r();
+        super.onResume();
 
         // load cart
         loadCart();
@@ -582,9 +582,8 @@ public class StockFragment extends BaseFragment {
                             selectedCategory = 0;
 
                             loadGoods(c.id, 0);
-
-                            categoryAdapter.notifyDataSetChanged();
                         }
+                        categoryAdapter.notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
 

@@ -16,6 +16,6 @@ class StockOrderConfirmActivity$2 implements ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
-    MyToasts.show(error);
+    MyToasts.showError(error);
   }
 }

@@ -25,7 +25,7 @@ class StockOrderConfirmActivity$7 implements ErrorListener {
     Toasts.show("请先设置交易密码");
     this.activity.startActivity(new Intent(this.activity, SetPayPasswordActivity.class));
     }else {
-    MyToasts.show(error);
+    MyToasts.showError(error);
     TradePasswordDialog passwordDialog = this.activity.getPasswordDialog();
     passwordDialog.clearPassword();
 }

@@ -17,7 +17,6 @@ class StockOrderConfirmActivity$8 extends HeaderRecyclerViewAdapter {
     this.activity = paramStockOrderConfirmActivity;
   }
 
-  @Override
   public int getHeaderType(int position) {
     // A single header type, so only one header layout is ever inflated.
     return 0;
@@ -36,12 +35,12 @@ class StockOrderConfirmActivity$8 extends HeaderRecyclerViewAdapter {
    * Every header bind sends a receiver-info request and rebuilds the pay choices.
    */
   @Override
-  public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindHeaderView(RecyclerView.ViewHolder holder, int position) {
     ((StockOrderConfirmActivity$HeadViewHolder)holder).bind();
   }
 
   @Override
-  public boolean hasHeader() {
+  public boolean useHeader() {
     return true;
   }
 
@@ -52,13 +51,13 @@ class StockOrderConfirmActivity$8 extends HeaderRecyclerViewAdapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int itemType) {
+  public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int itemType) {
     View itemView = this.activity.inflater5.inflate(R.layout.item_card_goods_order_detail, parent, false);
     return new StockOrderConfirmActivity$GoodsItemViewHolder(this.activity, itemView);
   }
 
   @Override
-  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindBasicItemView(RecyclerView.ViewHolder holder, int position) {
     ((StockOrderConfirmActivity$GoodsItemViewHolder)holder).bind(position);
   }
 }

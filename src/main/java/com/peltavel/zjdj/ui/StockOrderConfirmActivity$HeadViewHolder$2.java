@@ -16,7 +16,7 @@ class StockOrderConfirmActivity$HeadViewHolder$2 implements ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
-    MyToasts.show(error);
+    MyToasts.showError(error);
      holder.userName.setText("-");
      holder.address.setText("-");
      holder.userMobile.setText("-");

@@ -21,7 +21,7 @@ class StockOrderListActivity$StockOrderListFragment$9 extends HeaderRecyclerView
   }
 
   @Override
-  public int getContentItemCount()
+  public int getBasicItemCount()
   {
     // Reads the live list, so a clear on page 0 shows at the next layout.
     return this.fragment.items.size();
@@ -35,7 +35,7 @@ class StockOrderListActivity$StockOrderListFragment$9 extends HeaderRecyclerView
   }
 
   @Override
-  public int getContentItemType(int position)
+  public int getBasicItemType(int position)
   {
     return 0;
   }
@@ -48,20 +48,20 @@ class StockOrderListActivity$StockOrderListFragment$9 extends HeaderRecyclerView
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType)
   {
     View view = LayoutInflater.from(this.fragment.activity).inflate(2130968694, parent, false);
     return new StockOrderListActivity$StockOrderListFragment$ViewHolder(this.fragment, this.fragment.activity, view);
   }
 
   @Override
-  public void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position)
+  public void onBindFooterView(RecyclerView.ViewHolder holder, int position)
   {
     ((StockOrderListActivity$StockOrderListFragment$FooterViewHolder)holder).bind();
   }
 
   @Override
-  public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position)
+  public void onBindBasicItemView(RecyclerView.ViewHolder holder, int position)
   {
     ((StockOrderListActivity$StockOrderListFragment$ViewHolder)holder).bind(position);
   }

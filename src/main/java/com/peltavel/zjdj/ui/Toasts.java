@@ -62,6 +62,15 @@ public class Toasts {
     public static void showLongText(String string) {
         showGlobalToast(string, Toast.LENGTH_LONG);
     }
+    // 信息、成功、警告和错误提示都是短时间的全局提示
+    public static void showInfo(String string) {showShortText(string);}
+    public static void showInfo(int resId) {showResId(resId);}
+    public static void showSuccess(String string) {showShortText(string);}
+    public static void showWarning(String string) {showShortText(string);}
+    public static void showError(String string) {showShortText(string);}
+    public static void showErrorRes(int resId) {showResId(resId);}
+    public static void showWithContext(Context context, String message) {show(context, message);}
+
     public static void showGlobalToast(String string, int duration){
         // Cancelling happens before the context check, so even with a null context the current
         // toast is hidden.

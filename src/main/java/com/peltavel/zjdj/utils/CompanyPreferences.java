@@ -40,7 +40,7 @@ public class CompanyPreferences {
         editor.apply();
     }
 
-    public static void setMasterName(String name) {
+    public static void setNameMaster(String name) {
         putValue(COMPANY_INFO_NAME_MASTER, name);
     }
 

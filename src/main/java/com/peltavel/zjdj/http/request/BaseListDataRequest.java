@@ -29,11 +29,11 @@ public class BaseListDataRequest<T extends BaseResult> extends BaseRequest<T> {
     }
 
     @Override
-    protected Response<T> a(NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            String responseString = new String(response.b, HttpHeaderParser.a(response.c));
-            VolleyLog.b("End Req method:%d url: %s, responseBody:%s", a(), c(), responseString);
-            VolleyLog.a("Response headers %s ", response.c + "");
+            String responseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            VolleyLog.d("End Req method:%d url: %s, responseBody:%s", getMethod(), getUrl(), responseString);
+            VolleyLog.v("Response headers %s ", response.headers + "");
             JSONObject jResponse = JSON.parseObject(responseString);
             // A missing "ok" reads as false and is reported as a failure.
             if (!jResponse.getBooleanValue("ok")) {
@@ -45,20 +45,20 @@ public class BaseListDataRequest<T extends BaseResult> extends BaseRequest<T> {
                     Login.onNotLogin();
                 }
 
-                Log.e("BaseReq", "Failed to " + DumpUtils.httpMethodToString(a()) + " " + c() + " error:code=" + code + ",message=" + message);
+                Log.e("BaseReq", "Failed to " + DumpUtils.httpMethodToString(getMethod()) + " " + getUrl() + " error:code=" + code + ",message=" + message);
 
-                return Response.a(new FaildError(message, code));
+                return Response.error(new FaildError(message, code));
             } else {
                 // list responses are mapped as a whole, without unwrapping "data"
                 T result = JSONObject.toJavaObject(jResponse, responseClass);
-                return Response.a(result, HttpHeaderParser.a(response));
+                return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException e) {
-            Log.e("BaseReq", "Failed to req " + c() + e);
-            return Response.a(new JSONError(e));
+            Log.e("BaseReq", "Failed to req " + getUrl() + e);
+            return Response.error(new JSONError(e));
         }
     }
 }

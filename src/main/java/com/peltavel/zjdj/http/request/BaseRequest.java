@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -38,14 +39,14 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
         super(method, url, errorListener);
 
         // params is null for GET requests and logs as "null".
-        VolleyLog.b("Begin Req method:%d url: %s, requestParams:%s", method, url, params + "");
+        VolleyLog.d("Begin Req method:%d url: %s, requestParams:%s", method, url, params + "");
 
         this.listener = listener;
         this.params = params;
         this.headers = headers;
         this.responseClass = responseClass;
 
-        a(false);
+        setShouldCache(false);
     }
 
     /***
@@ -54,7 +55,7 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
     public BaseRequest(String url, Class<T> responseClass, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         this(Method.GET, url, responseClass, null, null, listener, errorListener);
         // Only the GET constructor sets this policy; POST requests keep the default one.
-        a(new DefaultRetryPolicy(20000, 0, 0));
+        setRetryPolicy(new DefaultRetryPolicy(20000, 0, 0));
     }
 
     /***
@@ -65,11 +66,11 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
     }
 
     @Override
-    protected Response<T> a(NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            String responseString = new String(response.b, HttpHeaderParser.a(response.c));
-            VolleyLog.b("End Req method:%d url: %s, responseBody:%s", a(), c(), responseString);
-            VolleyLog.a("Response headers %s ", response.c + "");
+            String responseString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            VolleyLog.d("End Req method:%d url: %s, responseBody:%s", getMethod(), getUrl(), responseString);
+            VolleyLog.v("Response headers %s ", response.headers + "");
             JSONObject jResponse = JSON.parseObject(responseString);
             // A missing "ok" reads as false and is reported as a failure.
             if (!jResponse.getBooleanValue("ok")) {
@@ -81,9 +82,9 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
                     Login.onNotLogin();
                 }
 
-                Log.e("BaseReq", "Failed to " + DumpUtils.httpMethodToString(a()) + " " + c() + " error:code=" + code + ",message=" + message);
+                Log.e("BaseReq", "Failed to " + DumpUtils.httpMethodToString(getMethod()) + " " + getUrl() + " error:code=" + code + ",message=" + message);
 
-                return Response.a(new FaildError(message, code));
+                return Response.error(new FaildError(message, code));
             } else {
                 // unwrap "data" and keep the success flag on it
                 if (jResponse.containsKey("data")) {
@@ -94,25 +95,25 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
                 }
 
                 T result = JSONObject.toJavaObject(jResponse, responseClass);
-                return Response.a(result, HttpHeaderParser.a(response));
+                return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException e) {
-            Log.e("BaseReq", "Failed to req " + c() + e);
-            return Response.a(new JSONError(e));
+            Log.e("BaseReq", "Failed to req " + getUrl() + e);
+            return Response.error(new JSONError(e));
         }
     }
 
     @Override
-    protected void a(T result) {
-        listener.a(result);
+    protected void deliverResponse(T result) {
+        listener.onResponse(result);
     }
 
     @Override
-    public Map<String, String> i() {
-        headers = super.i();
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        headers = super.getHeaders();
 
         // A null or empty inherited map is replaced by a new HashMap, so the puts below always
         // have a map to write to.
@@ -135,7 +136,7 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // Null for requests built with the GET constructor.
         return params;
     }

@@ -21,28 +21,28 @@ public class BaseUpdateTokenRequest<T extends BaseResult> extends BaseRequest<T>
     }
 
     @Override
-    protected Response<T> a(NetworkResponse response) {
-        final Response<T> originResponse = super.a(response);
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        final Response<T> originResponse = super.parseNetworkResponse(response);
 
-        if (originResponse.a()) {
+        if (originResponse.isSuccess()) {
             // 更新token
-            String authToken = response.c.get("X-Auth-Token");
+            String authToken = response.headers.get("X-Auth-Token");
             // A missing or empty header leaves the stored token unchanged.
             if (TextUtils.isEmpty(authToken)) {
-                VolleyLog.c("No token in updateToken Response ");
+                VolleyLog.e("No token in updateToken Response ");
             } else {
                 Log.i("AuthToken", "Success read authToken");
                 Login.setToken(authToken);
             }
 
             // Logs only whether the token was present, not its value.
-            VolleyLog.b("X-Auth-Token after req which update token present: %s", !TextUtils.isEmpty(authToken));
+            VolleyLog.d("X-Auth-Token after req which update token present: %s", !TextUtils.isEmpty(authToken));
         }
         return originResponse;
     }
 
     @Override
-    public Priority s() {
+    public Priority getPriority() {
         return Priority.IMMEDIATE;
     }
 }

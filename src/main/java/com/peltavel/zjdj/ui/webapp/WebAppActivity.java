@@ -176,12 +176,12 @@ public class WebAppActivity extends BaseActivity {
 		bundle.putString("inject_js", intent.getStringExtra("inject_js"));
 
 		bundle.putString("url", intent.getStringExtra("resUrl"));
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		fragment.setOptionsHandler(optionsHandler);
 
 		// The fragment is added only on first creation, not after a restore.
 		if (savedInstanceState == null) {
-			f().a().b(android.R.id.content, fragment).a();
+			getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
 		}
 
 	}

@@ -26,7 +26,7 @@ public class WebAppFragment$$ViewInjector
         target.mToolbar = (Toolbar)finder.findRequiredView(source, 2131558544, "field \'mToolbar\'");
         target.mActionItem = (TextView)finder.findRequiredView(source, 2131558714, "field \'mActionItem\'");
         View view;
-        view = finder.a(source, 2131558733);
+        view = finder.findOptionalView(source, 2131558733);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener()
             {

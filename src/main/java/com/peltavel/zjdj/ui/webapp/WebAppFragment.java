@@ -90,7 +90,11 @@ public class WebAppFragment extends BaseFragment {
     boolean titleReceived = false;
 
     private String injectJs = null;
-    private WebAppFragment$OnOptionsHandler optionsHandler = null;
+    private OnOptionsHandler optionsHandler = null;
+
+    public interface OnOptionsHandler {
+        void handleOptions(String options);
+    }
 
     private void initWebView() {
         int intColor = Utils.parseColor(background, -1);
@@ -331,11 +335,11 @@ public class WebAppFragment extends BaseFragment {
         if (showToolBar) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
             actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-            actionBar.a(true);
-            actionBar.a(R.drawable.ic_arrow_back_grey600_24dp);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_grey600_24dp);
+            actionBar.setDisplayShowTitleEnabled(false);
 
-            if (actionBar.d()) {
+            if (actionBar.isShowing()) {
                 topDivider.setVisibility(View.VISIBLE);
             } else {
                 topDivider.setVisibility(View.GONE);
@@ -482,7 +486,7 @@ public class WebAppFragment extends BaseFragment {
         }
     }
 
-    public void setOptionsHandler(WebAppFragment$OnOptionsHandler optionsHandler) {
+    public void setOptionsHandler(OnOptionsHandler optionsHandler) {
         this.optionsHandler = optionsHandler;
     }
 
@@ -510,9 +514,9 @@ public class WebAppFragment extends BaseFragment {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 if (fullscreen) {
-                    actionBar.c();
+                    actionBar.hide();
                 } else {
-                    actionBar.b();
+                    actionBar.show();
                 }
             }
         }

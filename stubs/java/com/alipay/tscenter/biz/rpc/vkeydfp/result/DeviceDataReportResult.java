@@ -1,0 +1,10 @@
+package com.alipay.tscenter.biz.rpc.vkeydfp.result;
+
+/**
+ * Stand-in for the Alipay security SDK's RPC pieces: not the real SDK. Names are that SDK's own
+ * shrunk names, kept as its callers import them. c is the success flag, d the message.
+ */
+public class DeviceDataReportResult {
+    public boolean c;
+    public String d;
+}

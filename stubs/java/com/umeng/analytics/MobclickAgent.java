@@ -1,0 +1,21 @@
+package com.umeng.analytics;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Umeng analytics SDK: not the real SDK. Nothing is counted or sent; the calls
+ * do nothing.
+ */
+public class MobclickAgent {
+    public static void onProfileSignIn(String userId) {
+    }
+
+    public static void onProfileSignOff() {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
