@@ -1,7 +1,5 @@
 package com.umeng.analytics;
 
-import android.content.Context;
-
 /**
  * Stand-in for the Umeng analytics SDK: not the real SDK. Nothing is counted or sent; the calls
  * do nothing.
@@ -11,11 +9,5 @@ public class MobclickAgent {
     }
 
     public static void onProfileSignOff() {
-    }
-
-    public static void onResume(Context context) {
-    }
-
-    public static void onPause(Context context) {
     }
 }

@@ -86,10 +86,10 @@ public class XGPushReceiver extends XGPushBaseReceiver {
         UncheckMessageCountEvent event = new UncheckMessageCountEvent();
         // Computed after the add, so the count includes this message.
         event.unread = getUnreadCount();
-        EventBus.a().c(event);
+        EventBus.getDefault().post(event);
 
         // post message event
-        EventBus.a().c(pushMessage);
+        EventBus.getDefault().post(pushMessage);
     }
 
     private void showNotification(Context context, CharSequence title, CharSequence msg, Intent intent, String soundFile) {

@@ -9,8 +9,8 @@ public class AboutActivity$$ViewInjector {
    * Binds the version text and the update button by id; the layout must already be set.
    */
   public static void inject(ButterKnife.Finder finder, final AboutActivity target, Object source) {
-    target.versionInfoView = (TextView) finder.a(source, 2131558515, "field 'mVersionInfoView'");
-    finder.a(source, 2131558516, "method 'checkUpdate'").setOnClickListener(new AboutActivity$$ViewInjector$1(target));
+    target.versionInfoView = (TextView) finder.findRequiredView(source, 2131558515, "field 'mVersionInfoView'");
+    finder.findRequiredView(source, 2131558516, "method 'checkUpdate'").setOnClickListener(new AboutActivity$$ViewInjector$1(target));
   }
 
   /**

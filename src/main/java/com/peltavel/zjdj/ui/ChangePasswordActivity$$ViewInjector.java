@@ -10,10 +10,10 @@ public class ChangePasswordActivity$$ViewInjector {
    * needs this done first.
    */
   public static void inject(ButterKnife.Finder finder, final ChangePasswordActivity target, Object source) {
-    target.oldPasswordView = (EditText) finder.a(source, 2131558571, "field 'mOldPassword'");
-    target.newPasswordView = (EditText) finder.a(source, 2131558572, "field 'mNewPassword'");
-    target.confirmPasswordView = (EditText) finder.a(source, 2131558573, "field 'mConfirmPassword'");
-    finder.a(source, 2131558574, "method 'done'")
+    target.oldPasswordView = (EditText) finder.findRequiredView(source, 2131558571, "field 'mOldPassword'");
+    target.newPasswordView = (EditText) finder.findRequiredView(source, 2131558572, "field 'mNewPassword'");
+    target.confirmPasswordView = (EditText) finder.findRequiredView(source, 2131558573, "field 'mConfirmPassword'");
+    finder.findRequiredView(source, 2131558574, "method 'done'")
         .setOnClickListener(new ChangePasswordActivity$$ViewInjector$1(target));
   }
 

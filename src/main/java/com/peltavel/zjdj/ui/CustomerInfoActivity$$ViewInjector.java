@@ -11,13 +11,13 @@ public class CustomerInfoActivity$$ViewInjector {
    * bound before a response arrives.
    */
   public static void inject(ButterKnife.Finder finder, CustomerInfoActivity target, Object source) {
-    target.avatarView = (ImageView) finder.a(source, 2131558528, "field 'mAvatar'");
-    target.nameView = (TextView) finder.a(source, 2131558529, "field 'mName'");
-    target.infoView = (TextView) finder.a(source, 2131558530, "field 'mInfo'");
-    target.universityNameView = (TextView) finder.a(source, 2131558531, "field 'mUniversityName'");
-    target.startYearView = (TextView) finder.a(source, 2131558532, "field 'mStartYear'");
-    target.majorNameView = (TextView) finder.a(source, 2131558533, "field 'mMajorName'");
-    target.registerTimeView = (TextView) finder.a(source, 2131558534, "field 'mRegisterTime'");
+    target.avatarView = (ImageView) finder.findRequiredView(source, 2131558528, "field 'mAvatar'");
+    target.nameView = (TextView) finder.findRequiredView(source, 2131558529, "field 'mName'");
+    target.infoView = (TextView) finder.findRequiredView(source, 2131558530, "field 'mInfo'");
+    target.universityNameView = (TextView) finder.findRequiredView(source, 2131558531, "field 'mUniversityName'");
+    target.startYearView = (TextView) finder.findRequiredView(source, 2131558532, "field 'mStartYear'");
+    target.majorNameView = (TextView) finder.findRequiredView(source, 2131558533, "field 'mMajorName'");
+    target.registerTimeView = (TextView) finder.findRequiredView(source, 2131558534, "field 'mRegisterTime'");
   }
 
   /**

@@ -126,7 +126,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                 public void onClick(View view)
                 {
                     // Nothing is sent until the user confirms. Cancel does nothing.
-                    Utils.showConfirmDialog(fragment.context, "确定送货？", "确定", new DialogConfirm$OnClickOK()
+                    Utils.showConfirmDialog(fragment.context, "确定送货？", "确定", new DialogConfirm.OnClickOK()
                     {
                         @Override
                         public void onOk()
@@ -151,7 +151,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                             });
                             ZJDJApp.getRequestQueue().add(orderDeliveryRequest);
                         }
-                    }, "取消", new DialogConfirm$OnClickCancel()
+                    }, "取消", new DialogConfirm.OnClickCancel()
                     {
                         @Override
                         public void onCancel()
@@ -176,7 +176,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                 @Override
                 public void onClick(View view)
                 {
-                    Utils.showConfirmDialog(fragment.context, "确定标记签收？", "确定", new DialogConfirm$OnClickOK()
+                    Utils.showConfirmDialog(fragment.context, "确定标记签收？", "确定", new DialogConfirm.OnClickOK()
                     {
                         @Override
                         public void onOk()
@@ -199,7 +199,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                             });
                             ZJDJApp.getRequestQueue().add(oR);
                         }
-                    }, "取消", new DialogConfirm$OnClickCancel()
+                    }, "取消", new DialogConfirm.OnClickCancel()
                     {
                         @Override
                         public void onCancel()
@@ -241,7 +241,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                 @Override
                 public void onClick(View view)
                 {
-                    Utils.callService(fragment.context);
+                    Utils.contactService(fragment.context);
                 }
             });
         }

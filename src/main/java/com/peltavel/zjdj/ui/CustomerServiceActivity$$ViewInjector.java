@@ -7,8 +7,8 @@ public class CustomerServiceActivity$$ViewInjector {
    * Binds only click handlers, so reset has no fields to clear.
    */
   public static void inject(ButterKnife.Finder finder, final CustomerServiceActivity target, Object source) {
-    finder.a(source, 2131558567, "method 'qq'").setOnClickListener(new CustomerServiceActivity$$ViewInjector$1(target));
-    finder.a(source, 2131558568, "method 'telephone'")
+    finder.findRequiredView(source, 2131558567, "method 'qq'").setOnClickListener(new CustomerServiceActivity$$ViewInjector$1(target));
+    finder.findRequiredView(source, 2131558568, "method 'telephone'")
         .setOnClickListener(new CustomerServiceActivity$$ViewInjector$2(target));
   }
 

@@ -31,7 +31,7 @@ public class CustomerServiceActivity extends MainNoMoreBaseActivity {
 
     // 呼叫客服
     public void callTelephone() {
-        Utils.callCustomerService(this);
+        Utils.contactService(this);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

@@ -8,9 +8,9 @@ public class DialogChangeLogo$$ViewInjector {
    * DialogConfirm.
    */
   public static void inject(ButterKnife.Finder finder, final DialogChangeLogo target, Object source) {
-    finder.a(source, 2131558681, "method 'cancel'").setOnClickListener(new DialogChangeLogo$$ViewInjector$1(target));
-    finder.a(source, 2131558679, "method 'takePhoto'").setOnClickListener(new DialogChangeLogo$$ViewInjector$2(target));
-    finder.a(source, 2131558680, "method 'pickPicture'").setOnClickListener(new DialogChangeLogo$$ViewInjector$3(target));
+    finder.findRequiredView(source, 2131558681, "method 'cancel'").setOnClickListener(new DialogChangeLogo$$ViewInjector$1(target));
+    finder.findRequiredView(source, 2131558679, "method 'takePhoto'").setOnClickListener(new DialogChangeLogo$$ViewInjector$2(target));
+    finder.findRequiredView(source, 2131558680, "method 'pickPicture'").setOnClickListener(new DialogChangeLogo$$ViewInjector$3(target));
   }
 
   public static void reset(DialogChangeLogo target) {

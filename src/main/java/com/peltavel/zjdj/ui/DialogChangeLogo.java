@@ -13,8 +13,22 @@ import com.peltavel.zjdj.R;
  */
 public class DialogChangeLogo extends Dialog {
 
-    DialogChangeLogo$OnClickTakePhoto takePhotoListener;
-    DialogChangeLogo$OnClickPickPicture pickPictureListener;
+    /**
+     * Called when the user chooses to take a new photo.
+     */
+    interface OnClickTakePhoto {
+        void onTakePhoto();
+    }
+
+    /**
+     * Called when the user chooses to pick an existing picture.
+     */
+    interface OnClickPickPicture {
+        void onPickPicture();
+    }
+
+    OnClickTakePhoto takePhotoListener;
+    OnClickPickPicture pickPictureListener;
 
     /**
      * Back only closes the dialog; neither listener is called.
@@ -23,7 +37,7 @@ public class DialogChangeLogo extends Dialog {
         dismiss();
     }
 
-    public DialogChangeLogo(Context context, DialogChangeLogo$OnClickTakePhoto takePhotoListener, DialogChangeLogo$OnClickPickPicture pickPictureListener) {
+    public DialogChangeLogo(Context context, OnClickTakePhoto takePhotoListener, OnClickPickPicture pickPictureListener) {
         super(context, R.style.AppDialog);
         this.takePhotoListener = takePhotoListener;
         this.pickPictureListener = pickPictureListener;

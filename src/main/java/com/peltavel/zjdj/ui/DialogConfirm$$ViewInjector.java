@@ -10,9 +10,9 @@ public class DialogConfirm$$ViewInjector {
    * its text.
    */
   public static void inject(ButterKnife.Finder finder, final DialogConfirm target, Object source) {
-    target.contentView = (TextView) finder.a(source, 2131558588, "field 'mContentView'");
-    finder.a(source, 2131558681, "method 'cancel'").setOnClickListener(new DialogConfirm$$ViewInjector$1(target));
-    finder.a(source, 2131558603, "method 'ok'").setOnClickListener(new DialogConfirm$$ViewInjector$2(target));
+    target.contentView = (TextView) finder.findRequiredView(source, 2131558588, "field 'mContentView'");
+    finder.findRequiredView(source, 2131558681, "method 'cancel'").setOnClickListener(new DialogConfirm$$ViewInjector$1(target));
+    finder.findRequiredView(source, 2131558603, "method 'ok'").setOnClickListener(new DialogConfirm$$ViewInjector$2(target));
   }
 
   public static void reset(DialogConfirm target) {

@@ -14,10 +14,24 @@ import com.peltavel.zjdj.R;
  */
 public class DialogConfirm extends Dialog {
 
+    /**
+     * Called on the OK button, before the dialog closes.
+     */
+    public interface OnClickOK {
+        void onOk();
+    }
+
+    /**
+     * Called on the cancel button and on Back, before the dialog closes.
+     */
+    public interface OnClickCancel {
+        void onCancel();
+    }
+
     TextView contentView;
 
-    DialogConfirm$OnClickOK okListener;
-    DialogConfirm$OnClickCancel cancelListener;
+    OnClickOK okListener;
+    OnClickCancel cancelListener;
     private CharSequence message = "";
 
     /**
@@ -36,7 +50,7 @@ public class DialogConfirm extends Dialog {
         dismiss();
     }
 
-    public DialogConfirm(Context context, CharSequence message, CharSequence okText, DialogConfirm$OnClickOK okListener, CharSequence cancelText, DialogConfirm$OnClickCancel cancelListener) {
+    public DialogConfirm(Context context, CharSequence message, CharSequence okText, OnClickOK okListener, CharSequence cancelText, OnClickCancel cancelListener) {
         super(context, R.style.AppDialog);
         this.okListener = okListener;
         this.cancelListener = cancelListener;

@@ -76,7 +76,7 @@ public class EntranceActivity extends BaseActivity {
 
         // Defaults to 0 when nothing is stored, so the first launch always registers.
         int version = USettings.getInt(Global.getAppContext(), "LastUpdateVersion", 0);
-        String account = Login.getInstance(Global.getAppContext()).getAccount();
+        String account = Login.getInstance(Global.getAppContext()).getUsername();
         // register for push again until a registration at this version has succeeded
         if (version < 1010000) {
             XGPushManager.unregisterPush(Global.getAppContext());
@@ -110,7 +110,7 @@ public class EntranceActivity extends BaseActivity {
                 }
             });
         }
-        XGPushReceiver.init();
+        XGPushReceiver.loadMessages();
         initSplash();
     }
 }

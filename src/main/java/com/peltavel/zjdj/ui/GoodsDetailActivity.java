@@ -164,35 +164,35 @@ public class GoodsDetailActivity extends MainNoMoreBaseActivity {
         }
 
         @Override
-        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindHeaderView(RecyclerView.ViewHolder holder, int position) {
             ((GoodsDetailActivity.HeaderViewHolder) holder).bind();
         }
 
         // The header is always shown, even before any data arrives.
         @Override
-        public boolean hasHeader() {
+        public boolean useHeader() {
             return true;
         }
 
         @Override
-        public int getContentItemCount() {
+        public int getBasicItemCount() {
             // Returns 0 until detail and its log exist.
             return detail != null && detail.log != null ? detail.log.size() : 0;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
             View view = inflater3.inflate(R.layout.item_layout_goods_detail_log, parent, false);
             return new GoodsDetailActivity.LogItemViewHolder(GoodsDetailActivity.this, view);
         }
 
         @Override
-        public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindBasicItemView(RecyclerView.ViewHolder holder, int position) {
             ((GoodsDetailActivity.LogItemViewHolder) holder).bind(position);
         }
 
         @Override
-        public int getContentItemViewType(int position) {
+        public int getBasicItemType(int position) {
             // All log rows share one view type.
             return 0;
         }

@@ -18,9 +18,16 @@ import java.lang.reflect.Field;
  */
 public class GoodsLossNumberPickerDialog extends Dialog {
 
+    /**
+     * Receives the chosen quantity, from 1 up to the dialog's capped maximum.
+     */
+    public interface OnNumberSelectedListener {
+        void onNumberSelected(int number);
+    }
+
     NumberPicker numberPicker;
 
-    GoodsLossNumberPickerDialog$OnNumberSelectedListener listener;
+    OnNumberSelectedListener listener;
 
     private int maxCount = 1;
     /**
@@ -28,7 +35,7 @@ public class GoodsLossNumberPickerDialog extends Dialog {
      */
     int selectedNumber = 1;
 
-    public GoodsLossNumberPickerDialog(Context context, GoodsLossNumberPickerDialog$OnNumberSelectedListener listener, int maxCount) {
+    public GoodsLossNumberPickerDialog(Context context, OnNumberSelectedListener listener, int maxCount) {
         super(context, 2131362149);
         this.listener = listener;
         //最多显示999项

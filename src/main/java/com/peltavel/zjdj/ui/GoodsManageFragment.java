@@ -49,7 +49,7 @@ public class GoodsManageFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_goods_list, container, false);
 		ButterKnife.inject(this, view);
-		layoutManager = new LinearLayoutManager(i());
+		layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 		refreshLayout.setPullable(new GoodsManageFragmentPullable(this));
@@ -58,7 +58,7 @@ public class GoodsManageFragment extends BaseFragment {
 	}
 
 	/**
-	 * Null until a(Bundle) runs, so getItem must not be called before that.
+	 * Null until onCreate(Bundle) runs, so getItem must not be called before that.
 	 */
 	List<GoodsListItem> goodsList = null;
 	public GoodsListItem getItem(int pos) {
@@ -66,15 +66,15 @@ public class GoodsManageFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		goodsList = new ArrayList<GoodsListItem>();
 		page = 0;
 		loading = false;
 		
 		if (savedInstanceState != null)
 		{
-			// Restores the type saved by e(Bundle) under the same "ArgType" key.
+			// Restores the type saved by onSaveInstanceState(Bundle) under the same "ArgType" key.
 			showType = savedInstanceState.getInt("ArgType");
 		}
 	}
@@ -87,8 +87,8 @@ public class GoodsManageFragment extends BaseFragment {
 	GoodsManagementListActivity activity = GoodsManagementListActivity.instance;
 	
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("ArgType", showType);
 	}
 	
@@ -122,8 +122,11 @@ public class GoodsManageFragment extends BaseFragment {
 		if (loading)
 			return;
 		loading = true;
-		if (mPage == 0)
+		page = mPage;
+		if (mPage == 0) {
 			goodsList.clear();
+			adapter.notifyDataSetChanged();
+		}
 		GoodsListRequest goodsListRequest = new GoodsListRequest(showType, activity.listFilter, mPage, new GoodsListSuccessListener(this), new GoodsListErrorListener(this));
 		ZJDJApp.getRequestQueue().add(goodsListRequest);
 	}
@@ -148,8 +151,8 @@ public class GoodsManageFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// Every call restarts from the first page.
 		loadGoods(0);
 	}

@@ -16,6 +16,6 @@ class GoodsManageLossErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		MyToasts.show(error);
+		MyToasts.showError(error);
 	}
 }

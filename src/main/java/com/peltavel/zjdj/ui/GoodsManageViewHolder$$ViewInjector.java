@@ -15,17 +15,17 @@ import com.peltavel.zjdj.R;
  */
 public class GoodsManageViewHolder$$ViewInjector {
   public static void inject(Finder finder, final GoodsManageViewHolder target, Object source) {
-    target.mPicImage = ((ImageView) finder.a(source, R.id.img_pic, "field 'mPicImage'"));
-    target.mTitleText = ((TextView) finder.a(source, R.id.text_goods_title, "field 'mTitleText'"));
-    target.mPriceText = ((TextView) finder.a(source, R.id.text_goods_price, "field 'mPriceText'"));
-    target.mTotalSalesNumberText = ((TextView) finder.a(source, R.id.text_total_sales_quantity, "field 'mTotalSalesNumberText'"));
-    target.mTotalStockNumberText = ((TextView) finder.a(source, R.id.text_total_inventory_quantity, "field 'mTotalStockNumberText'"));
-    target.mBtnStick = ((Button) finder.a(source, R.id.btnStick, "field 'mBtnStick'"));
-    target.mBtnShow = ((Button) finder.a(source, R.id.btnShow, "field 'mBtnShow'"));
-    target.mBtnOff = ((Button) finder.a(source, R.id.btnOff, "field 'mBtnOff'"));
-    target.mBtnLoss = ((Button) finder.a(source, R.id.btnLoss, "field 'mBtnLoss'"));
+    target.mPicImage = ((ImageView) finder.findRequiredView(source, R.id.img_pic, "field 'mPicImage'"));
+    target.mTitleText = ((TextView) finder.findRequiredView(source, R.id.text_goods_title, "field 'mTitleText'"));
+    target.mPriceText = ((TextView) finder.findRequiredView(source, R.id.text_goods_price, "field 'mPriceText'"));
+    target.mTotalSalesNumberText = ((TextView) finder.findRequiredView(source, R.id.text_total_sales_quantity, "field 'mTotalSalesNumberText'"));
+    target.mTotalStockNumberText = ((TextView) finder.findRequiredView(source, R.id.text_total_inventory_quantity, "field 'mTotalStockNumberText'"));
+    target.mBtnStick = ((Button) finder.findRequiredView(source, R.id.btnStick, "field 'mBtnStick'"));
+    target.mBtnShow = ((Button) finder.findRequiredView(source, R.id.btnShow, "field 'mBtnShow'"));
+    target.mBtnOff = ((Button) finder.findRequiredView(source, R.id.btnOff, "field 'mBtnOff'"));
+    target.mBtnLoss = ((Button) finder.findRequiredView(source, R.id.btnLoss, "field 'mBtnLoss'"));
     // Tapping the card calls itemButton, so that method must stay non-private with no parameters.
-    View view = finder.a(source, R.id.card_view, "method 'itemButton'");
+    View view = finder.findRequiredView(source, R.id.card_view, "method 'itemButton'");
     ((View) view).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View clickedView)

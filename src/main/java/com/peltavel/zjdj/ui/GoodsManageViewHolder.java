@@ -58,7 +58,7 @@ class GoodsManageViewHolder extends RecyclerView.ViewHolder {
 		// A failed image load is only logged, so the text fields below are still filled.
 		try
 		{
-			ZJDJApp.getImageLoader().a(item.pic).a(mPicImage);
+			ZJDJApp.getImageLoader().load(item.pic).into(mPicImage);
 		}
 		catch (Exception e)
 		{

@@ -25,7 +25,7 @@ class GoodsManageViewHolderLossClickListener implements View.OnClickListener {
 		// it span the full screen width.
 		w.setGravity(Gravity.BOTTOM);
 		w.getDecorView().setPadding(0, 0, 0, 0);
-		holder.owner.i().getWindowManager();
+		holder.owner.getActivity().getWindowManager();
 		WindowManager.LayoutParams lp = w.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -204,7 +204,7 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
      * 启动主页面Activity
      */
     final void startMainActivity() {
-        XGPushReceiver.register();
+        XGPushReceiver.loadMessages();
         Intent intent = new Intent(this, MainActivity.class);
         // Clearing the task takes this screen off the back stack, so pressing back on the main
         // screen does not return to login.

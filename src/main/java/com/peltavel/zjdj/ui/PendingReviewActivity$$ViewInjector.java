@@ -6,7 +6,7 @@ public class PendingReviewActivity$$ViewInjector
 {
     public static void inject(Finder finder, PendingReviewActivity target, Object source)
     {
-        finder.a(source, 2131558603, "method 'back'").setOnClickListener(new PendingReviewActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, 2131558603, "method 'back'").setOnClickListener(new PendingReviewActivity$$ViewInjector$1(target));
     }
 
     /**

@@ -15,12 +15,12 @@ import com.peltavel.zjdj.ui.widget.SendVerifyCodeButton;
 public class SetPayPasswordActivity$$ViewInjector {
   /**
    * Binds each view by id to its field and routes the two buttons to onNextStep and
-   * sendVerifyCode. The label strings are only descriptions passed to finder.a.
+   * sendVerifyCode. The label strings are only descriptions passed to findRequiredView.
    */
   public static void inject(Finder finder, final SetPayPasswordActivity target, Object source) {
-    target.errorView = (TextView) finder.a(source, R.id.error, "field 'mErrorView'");
+    target.errorView = (TextView) finder.findRequiredView(source, R.id.error, "field 'mErrorView'");
     View view;
-    view = finder.a(source, R.id.next_step, "field 'mNextStepButton' and method 'onNextStep'");
+    view = finder.findRequiredView(source, R.id.next_step, "field 'mNextStepButton' and method 'onNextStep'");
     target.nextStepButton = (Button) view;
     // The debouncing listener ignores a quick second tap, so one press triggers only one submit.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,9 +28,9 @@ public class SetPayPasswordActivity$$ViewInjector {
         target.onNextStep();
       }
     });
-    target.passwordView = (GridPasswordView) finder.a(source, R.id.password, "field 'mPasswordView'");
-    target.verifyCodeInput = (EditText) finder.a(source, R.id.verify_code_input, "field 'mInputVerifyCode'");
-    view = finder.a(source, R.id.send_verify_code, "field 'mSendVerifyCodeButton' and method 'onSendVerifyCode'");
+    target.passwordView = (GridPasswordView) finder.findRequiredView(source, R.id.password, "field 'mPasswordView'");
+    target.verifyCodeInput = (EditText) finder.findRequiredView(source, R.id.verify_code_input, "field 'mInputVerifyCode'");
+    view = finder.findRequiredView(source, R.id.send_verify_code, "field 'mSendVerifyCodeButton' and method 'onSendVerifyCode'");
     target.sendVerifyCodeButton = (SendVerifyCodeButton) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

@@ -120,7 +120,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
             }
         });
 
-        ZJDJApp.getInstance().addRequest(req);
+        ZJDJApp.getRequestQueue().add(req);
     }
 
     final void closeActivity() {
@@ -182,7 +182,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
             }
         });
 
-        ZJDJApp.getInstance().addRequest(req);
+        ZJDJApp.getRequestQueue().add(req);
     }
 
     /**
@@ -229,7 +229,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
         errorView.setVisibility(View.GONE);
 
         // Read once per creation and used for every code request from this screen.
-        mobilePhone = Login.getInstance(Global.getAppContext()).getMobilePhone();
+        mobilePhone = Login.getInstance(Global.getAppContext()).getUsername();
         Logs.debug("sMobilePhone="+mobilePhone);
         // Starts disabled until the password grid or code input enables it.
         nextStepButton.setEnabled(false);
@@ -237,7 +237,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             // 密码改变事件
             @Override
-            public void a(String psw) {
+            public void onChanged(String psw) {
 
                 if (errorView.isShown()) {
                     errorView.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
 
             // 密码输入完成事件
             @Override
-            public void b(String psw) {
+            public void onMaxLength(String psw) {
                 nextStepButton.setEnabled(true);
             }
 

@@ -13,37 +13,37 @@ public class SettingActivity$$ViewInjector {
    * Only the two switches are kept as fields; the other rows are just given click handlers.
    */
   public static void inject(Finder finder, final SettingActivity target, Object source) {
-    target.soundSwitch = (CheckBox) finder.a(source, R.id.sound_switch, "field 'mSoundSwitch'");
-    target.vibrateSwitch = (CheckBox) finder.a(source, R.id.vibrate_switch, "field 'mVibrateSwitch'");
+    target.soundSwitch = (CheckBox) finder.findRequiredView(source, R.id.sound_switch, "field 'mSoundSwitch'");
+    target.vibrateSwitch = (CheckBox) finder.findRequiredView(source, R.id.vibrate_switch, "field 'mVibrateSwitch'");
     // Each row's debouncing listener forwards to one open method.
-    finder.a(source, R.id.pay_password_setting, "method 'onClickPayPassword'").setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.pay_password_setting, "method 'onClickPayPassword'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.openSetPayPassword();
       }
     });
-    finder.a(source, R.id.login_password_setting, "method 'onClickLoginPassword'").setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.login_password_setting, "method 'onClickLoginPassword'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.openChangePassword();
       }
     });
     // The login_notice row opens feedback, not a notice screen.
-    finder.a(source, R.id.login_notice, "method 'onClickLoginFeedback'").setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.login_notice, "method 'onClickLoginFeedback'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.openFeedback();
       }
     });
-    finder.a(source, R.id.login_customer_service, "method 'onClickCustomerService'").setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.login_customer_service, "method 'onClickCustomerService'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.openCustomerService();
       }
     });
-    finder.a(source, R.id.login_logout, "method 'onClickLogout'").setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.login_logout, "method 'onClickLogout'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.logout();
       }
     });
     // The login_update_settings row opens the About screen.
-    finder.a(source, R.id.login_update_settings, "method 'about'").setOnClickListener(new DebouncingOnClickListener() {
+    finder.findRequiredView(source, R.id.login_update_settings, "method 'about'").setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.openAbout();
       }

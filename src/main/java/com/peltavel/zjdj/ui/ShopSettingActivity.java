@@ -70,10 +70,10 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 	}
 
 	private File createImageFile() throws IOException {
-		if (!FileUtils.isExternalStorageWritable()) {
+		if (!FileUtils.isExternalStorageMounted()) {
 			Log.e(ShopSettingActivity.class.getSimpleName(), " External storage is not mounted WRITE");
 		}
-		File mediaStorageDir = FileUtils.getMediaStorageDir(Global.getAppContext());
+		File mediaStorageDir = FileUtils.getAvatarDir(Global.getAppContext());
 		// createTempFile adds its own random part between the timestamp prefix and ".jpg", so two
 		// photos taken in the same second still get distinct files.
 		File image = File.createTempFile("IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg", mediaStorageDir);
@@ -174,7 +174,7 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 	}
 
 	private File prepareLogoFile() throws IOException {
-		File logo = Login.getLogoFile(Global.getAppContext());
+		File logo = Login.getAvatarFileForUser(Global.getAppContext());
 		logoFilePath = logo.getAbsolutePath();
 		return logo;
 	}
@@ -201,7 +201,7 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 				MyToasts.showError(err);
 			}
 		});
-		ZJDJApp.getInstance().addToRequestQueue(req);
+		ZJDJApp.getRequestQueue().add(req);
 	}
 
 	public void onClickLogo() {
@@ -276,7 +276,7 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 								MyToasts.showError(err);
 							}
 						});
-						ZJDJApp.getInstance().addToRequestQueue(req);
+						ZJDJApp.getRequestQueue().add(req);
 					}
 				}
 			}
@@ -342,7 +342,7 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 		Intent intent = new Intent(ShopSettingActivity.this, ShopTypeListAvtivity.class);
 		// Passes the current label so the list can mark the selected type; the choice returns
 		// under request code 6.
-		intent.putExtra("IntentExtra_CurType", shopTypeText.getText()); //当前选中
+		intent.putExtra("IntentExtra_CurType", shopTypeText.getText().toString()); //当前选中
 		startActivityForResult(intent, 6);
 	}
 
@@ -439,6 +439,6 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 				MyToasts.showError(err);
 			}
 		});
-		ZJDJApp.getInstance().addToRequestQueue(request);
+		ZJDJApp.getRequestQueue().add(request);
 	}
 }

@@ -12,8 +12,8 @@ public class ShopTypeListAvtivity$$ViewInjector {
    * Fills each view field from source by its layout id.
    */
   public static void inject(ButterKnife.Finder finder, final com.peltavel.zjdj.ui.ShopTypeListAvtivity target, Object source) {
-    target.mCurType = (TextView) finder.a(source, R.id.mCurType, "field 'mCurType'");
-    target.mList = (RecyclerView) finder.a(source, R.id.mList, "field 'mList'");
+    target.mCurType = (TextView) finder.findRequiredView(source, R.id.mCurType, "field 'mCurType'");
+    target.mList = (RecyclerView) finder.findRequiredView(source, R.id.mList, "field 'mList'");
   }
 
   /**

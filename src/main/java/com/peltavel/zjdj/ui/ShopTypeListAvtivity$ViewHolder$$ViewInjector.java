@@ -12,11 +12,11 @@ public class ShopTypeListAvtivity$ViewHolder$$ViewInjector {
    * serves as the click target.
    */
   public static void inject(ButterKnife.Finder finder, final com.peltavel.zjdj.ui.ShopTypeListAvtivity.ViewHolder target, Object source) {
-    target.mItem = finder.a(source, R.id.mItem, "field 'mItem'");
-    target.mShopType = (TextView) finder.a(source, R.id.mShopType, "field 'mShopType'");
-    target.mIntroduction = (TextView) finder.a(source, R.id.mIntroduction, "field 'mIntroduction'");
-    target.mMaxTotal = (TextView) finder.a(source, R.id.mMaxTotal, "field 'mMaxTotal'");
-    target.mCurTotal = (TextView) finder.a(source, R.id.mCurTotal, "field 'mCurTotal'");
+    target.mItem = finder.findRequiredView(source, R.id.mItem, "field 'mItem'");
+    target.mShopType = (TextView) finder.findRequiredView(source, R.id.mShopType, "field 'mShopType'");
+    target.mIntroduction = (TextView) finder.findRequiredView(source, R.id.mIntroduction, "field 'mIntroduction'");
+    target.mMaxTotal = (TextView) finder.findRequiredView(source, R.id.mMaxTotal, "field 'mMaxTotal'");
+    target.mCurTotal = (TextView) finder.findRequiredView(source, R.id.mCurTotal, "field 'mCurTotal'");
   }
 
   /**

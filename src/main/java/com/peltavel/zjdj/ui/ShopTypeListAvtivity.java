@@ -45,7 +45,7 @@ public class ShopTypeListAvtivity extends WhiteNoMoreBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brand_list);
         // Binds mCurType and mList, so it must run before either is used below.
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mList.setLayoutManager(manager);
@@ -78,7 +78,7 @@ public class ShopTypeListAvtivity extends WhiteNoMoreBaseActivity {
                 MyToasts.showError(error);
             }
         });
-        ZJDJApp.getInstance().addToRequestQueue(request);
+        ZJDJApp.getRequestQueue().add(request);
     }
 
     RecyclerView.Adapter adapter = new RecyclerView.Adapter() {
@@ -117,7 +117,7 @@ public class ShopTypeListAvtivity extends WhiteNoMoreBaseActivity {
         public ViewHolder(ShopTypeListAvtivity activity, View itemView) {
             super(itemView);
             this.activity = activity;
-            ButterKnife.a(this, itemView);
+            ButterKnife.inject(this, itemView);
         }
 
         public void bind(int position) {

@@ -102,7 +102,7 @@ public class SnacksCardActivity extends MainNoMoreBaseActivity {
                         MyToasts.showError(error);
                     }
                 });
-        ZJDJApp.getInstance().addRequest(req);
+        ZJDJApp.getRequestQueue().add(req);
     }
 
 
@@ -130,27 +130,27 @@ public class SnacksCardActivity extends MainNoMoreBaseActivity {
 
 
     /**
-     * hasFooter always returns true, so a footer row is requested even when the log is empty.
+     * useFooter always returns true, so a footer row is requested even when the log is empty.
      */
     RecyclerView.Adapter adapter = new HeaderRecyclerViewAdapter() {
         @Override
-        public int getActualItemViewType(int position) {
+        public int getBasicItemType(int position) {
             return 0;
         }
 
         @Override
-        public int getActualItemCount() {
+        public int getBasicItemCount() {
             return logs == null ? 0 : logs.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateActualViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SnacksCardActivity.this).inflate(R.layout.list_item_finance_log, parent, false);
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindActualViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void onBindBasicItemView(RecyclerView.ViewHolder holder, int position) {
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.bind(position);
         }
@@ -164,14 +164,14 @@ public class SnacksCardActivity extends MainNoMoreBaseActivity {
         }
 
         @Override
-        public void onBindFooterViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        public void onBindFooterView(RecyclerView.ViewHolder viewHolder, int position) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
             footerViewHolder.bind();
 
         }
 
         @Override
-        public boolean hasFooter() {
+        public boolean useFooter() {
             return true;
         }
 

@@ -81,7 +81,7 @@ import java.util.List;
 
     RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    lp.setMargins(Global.dpToPx(16), Global.dpToPx(12), Global.dpToPx(16), Global.dpToPx(12));
+    lp.setMargins(Global.dipToPx(16), Global.dipToPx(12), Global.dipToPx(16), Global.dipToPx(12));
     payTypeGroup.addView(radioButton, lp);
 
     // Only the first button id ever created is kept. Later rebinds leave defaultPayTypeId

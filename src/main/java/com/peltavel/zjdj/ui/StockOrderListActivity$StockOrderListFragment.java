@@ -162,8 +162,8 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
    */
   private void updateTabColors()
   {
-    int textColor = this.j().getColor(2131492912);
-    int subTextColor = this.j().getColor(2131492913);
+    int textColor = this.getResources().getColor(2131492912);
+    int subTextColor = this.getResources().getColor(2131492913);
     this.allText.setTextColor(textColor);
     this.allSubText.setTextColor(subTextColor);
     this.allBar.setBackgroundColor(-657926);
@@ -201,9 +201,9 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
    * otherwise a type given to setOrderType is kept.
    */
   @Override
-  public void a(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     this.items = new ArrayList<>();
     this.pageIndex = 0;
     this.loading = false;
@@ -245,16 +245,16 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   }
 
   @Override
-  public void r()
+  public void onResume()
   {
-    super.r();
+    super.onResume();
     loadOrders(0);
   }
 
   @Override
-  public void e(Bundle outState)
+  public void onSaveInstanceState(Bundle outState)
   {
-    super.e(outState);
+    super.onSaveInstanceState(outState);
     outState.putInt("ArgOrderType", this.orderType);
   }
 

@@ -11,7 +11,7 @@ import com.jungly.gridpasswordview.GridPasswordView;
 import com.peltavel.zjdj.R;
 
 /**
- * Collects a payment password; b passes the entered text to the listener, and a ignores changes.
+ * Collects a payment password; onMaxLength passes the entered text to the listener, and onChanged ignores changes.
  */
 public class TradePasswordDialog extends Dialog {
 
@@ -28,7 +28,7 @@ public class TradePasswordDialog extends Dialog {
 
     OnInputFinishListener listener;
     /**
-     * activity is used to start SetPayPasswordActivity; listener may be null, and b checks for it.
+     * activity is used to start SetPayPasswordActivity; listener may be null, and onMaxLength checks for it.
      */
     public TradePasswordDialog(Activity activity, OnInputFinishListener listener) {
         super(activity, R.style.ActionSheetDialogStyle);
@@ -54,7 +54,7 @@ public class TradePasswordDialog extends Dialog {
     GridPasswordView passwordView;
     public void clearPassword() {
         // Does nothing until onCreate has injected the view.
-        if (passwordView != null) passwordView.a();
+        if (passwordView != null) passwordView.clearPassword();
     }
 
     @Override
@@ -67,12 +67,12 @@ public class TradePasswordDialog extends Dialog {
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
 
             @Override
-            public void a(String psw) {
+            public void onChanged(String psw) {
 
             }
 
             @Override
-            public void b(String psw) {
+            public void onMaxLength(String psw) {
                 if (listener != null) {
                     listener.onInputFinish(psw);
 
