@@ -51,6 +51,11 @@ public final class TestServer {
             Field instance = Login.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // ButterKnife turns all its click listeners off for one main-looper turn after a tap; a
+            // test that ended in that turn would leave them off for the next one
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

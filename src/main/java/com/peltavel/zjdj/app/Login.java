@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -21,6 +22,7 @@ import com.peltavel.zjdj.utils.Global;
 import com.peltavel.zjdj.utils.MyToasts;
 
 import java.io.File;
+import java.util.Map;
 
 /**
  * Login state lives in static fields backed by the "prefs-login" file, so every instance and
@@ -104,6 +106,7 @@ public class Login extends PreferenceBase {
 	}
 
 	public void logout() {
+		final String logoutToken = authToken;
 		LogoutRequest logoutRequest = new LogoutRequest(
 				new Response.Listener<BaseResult>() {
 					@Override
@@ -117,7 +120,16 @@ public class Login extends PreferenceBase {
 						Log.e(getClass().getSimpleName(), "Failed to logout " + error.getMessage());
 						MyToasts.showError(error);
 					}
-				});
+				}) {
+			// The token is cleared below, before the queue sends this request; it must still
+			// carry the token it ends.
+			@Override
+			public Map<String, String> getHeaders() throws AuthFailureError {
+				Map<String, String> headers = super.getHeaders();
+				headers.put("Cookie", String.format("%s=%s;path=/", "token", logoutToken));
+				return headers;
+			}
+		};
 		// Local state is cleared right after queuing, without waiting for the reply. A failed
 		// request only shows an error.
 		ZJDJApp.getRequestQueue().add(logoutRequest);

@@ -388,9 +388,9 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
                             goodsList2.addAll(orderDetail.goods);
                             adapter.notifyDataSetChanged();
                         }
-                        // footViewHolder is assigned only in onCreateFooterViewHolder, so this
-                        // call depends on the adapter having already created the footer view.
-                        footViewHolder.bindData();
+                        // The footer is rebound through the adapter: a reply that comes before the
+                        // first layout finds no footer view yet, which binds when it is created.
+                        adapter.notifyDataSetChanged();
 
                         updateActionButtons();
                     }

@@ -209,9 +209,9 @@ public class GoodsDetailActivity extends MainNoMoreBaseActivity {
                     detail.log = new ArrayList<>();
                 }
 
+                // This rebinds the header too; a reply before the first layout finds no header
+                // view yet, which binds when it is created.
                 adapter.notifyDataSetChanged();
-                // The header is bound directly as well as through the data-set change.
-                headerHolder.bind();
             }
 
         }, new Response.ErrorListener() {

@@ -127,7 +127,7 @@ public class ShopTypeListAvtivity extends WhiteNoMoreBaseActivity {
             mShopType.setText(item.name);
             mIntroduction.setText(item.introduction);
             mMaxTotal.setText("本校名额 " + item.max_total);
-            mCurTotal.setText("剩余" + item.cur_total);
+            mCurTotal.setText("剩余" + (item.max_total - item.cur_total));
             // The click sends back the item captured at bind time, not whatever sits at this
             // position later.
             mItem.setOnClickListener(new View.OnClickListener() {

@@ -392,9 +392,11 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
                     adapter.notifyDataSetChanged();
                 }
 
-                // This relies on the adapter having already created the footer holder before the
-                // response arrives.
-                footViewHolder.bind();
+                // A response before the first layout finds no footer holder yet; the adapter binds
+                // it when it creates it.
+                if (footViewHolder != null) {
+                    footViewHolder.bind();
+                }
 
                 updateButtons();
             }

@@ -4,8 +4,8 @@ import com.android.volley.Response.Listener;
 import com.peltavel.zjdj.http.response.WareHouseShopOrderListResult;
 
 /**
- * Appends a page of orders. The list's limit parameter is an offset, so the number of orders held
- * becomes the start of the next page.
+ * Appends a page of orders. The list's limit parameter is a page number: a reply to page 0 comes
+ * after the list was emptied, so the next page is 1; each later reply moves on one page.
  */
 class StockOrderListActivity$StockOrderListFragment$3 implements Listener<WareHouseShopOrderListResult>
 {
@@ -20,9 +20,9 @@ class StockOrderListActivity$StockOrderListFragment$3 implements Listener<WareHo
   public void onResponse(WareHouseShopOrderListResult result)
   {
     this.fragment.loading = false;
+    this.fragment.pageIndex = this.fragment.items.isEmpty() ? 1 : this.fragment.pageIndex + 1;
     if (result.data != null)
       this.fragment.items.addAll(result.data);
-    this.fragment.pageIndex = this.fragment.items.size();
     this.fragment.adapter.notifyDataSetChanged();
     this.fragment.updateEmptyView();
     this.fragment.refreshLayout.refreshFinish(0);

@@ -98,6 +98,7 @@ public class Alipay {
 			switch (msg.what) {
 			case SDK_PAY_FLAG: {
 				PayResult payResult = new PayResult((String) msg.obj);
+				payResult.getResultInfo();
 
 				String resultStatus = payResult.getResultStatus();
 				String mResult = payResult.getResult();

@@ -1,6 +1,5 @@
 package com.peltavel.zjdj.utils;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.peltavel.zjdj.app.PreferenceBase;
@@ -23,10 +22,13 @@ public class CompanyPreferences {
 
     private static final String COMPANY_NAME = "company_info";
 
-    private static SharedPreferences.Editor editor = PreferenceBase.getEditor(COMPANY_NAME, Global.getAppContext());
-    private static SharedPreferences preferences = Global.getAppContext().getSharedPreferences(COMPANY_NAME, Context.MODE_PRIVATE);
+    // looked up on each use, in the current application context
+    private static SharedPreferences.Editor editor() {
+        return PreferenceBase.getEditor(COMPANY_NAME, Global.getAppContext());
+    }
 
     public static void clear() {
+        SharedPreferences.Editor editor = editor();
         editor.clear();
         editor.apply();
     }
@@ -36,6 +38,7 @@ public class CompanyPreferences {
     }
 
     private static void putValue(String key, String value) {
+        SharedPreferences.Editor editor = editor();
         editor.putString(key, value);
         editor.apply();
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
  */
 public class PayResult {
 	private String resultStatus;
+	private String memo;
 	private String result;
 
 	public PayResult(String rawResult) {
@@ -16,6 +17,8 @@ public class PayResult {
 		for (String resultParam : rawResult.split(";")) {
 			if (resultParam.startsWith("resultStatus={")) {
 				resultStatus = getValue(resultParam, "resultStatus={");
+			} else if (resultParam.startsWith("memo={")) {
+				memo = getValue(resultParam, "memo={");
 			} else if (resultParam.startsWith("result={")) {
 				result = getValue(resultParam, "result={");
 			}
@@ -29,6 +32,11 @@ public class PayResult {
 
 	public String getResultStatus() {
 		return resultStatus;
+	}
+
+	// memo: 结果说明, 如 "用户取消"
+	public String getResultInfo() {
+		return memo;
 	}
 
 	public String getResult() {

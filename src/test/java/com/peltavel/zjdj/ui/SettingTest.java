@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.android.volley.RequestQueue;
@@ -41,6 +42,11 @@ public class SettingTest {
         return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the debounced buttons take taps again
+    }
+
     private static Class<?> classOf(Intent intent) {
         try {
             return Class.forName(intent.getComponent().getClassName());
@@ -66,8 +72,7 @@ public class SettingTest {
         Class<?>[] screens = {SetPayPasswordActivity.class, ChangePasswordActivity.class, FeedbackActivity.class,
                 CustomerServiceActivity.class, AboutActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            shadowOf(Looper.getMainLooper()).idle(); // lets the debounced rows take the next tap
-            again.findViewById(rows[i]).performClick();
+            tap(again.findViewById(rows[i]));
             assertEquals(screens[i], classOf(shadowOf(again).getNextStartedActivity()));
         }
     }
@@ -78,10 +83,10 @@ public class SettingTest {
         String token = Login.getToken();
         CompanyPreferences.setName("林记零食小铺");
         boolean[] told = new boolean[1];
-        RequestQueue.RequestFinishedListener<Object> finished = r -> told[0] |= r instanceof LogoutRequest;
+        RequestQueue.RequestFinishedListener finished = r -> told[0] |= r instanceof LogoutRequest;
         ZJDJApp.getRequestQueue().addRequestFinishedListener(finished);
 
-        setting.findViewById(R.id.login_logout).performClick();
+        tap(setting.findViewById(R.id.login_logout));
 
         Intent login = shadowOf(setting).getNextStartedActivity();
         assertEquals(LoginActivity.class, classOf(login));

@@ -44,10 +44,10 @@ final class ShopApi {
             "finish", "已完成", "refund", "退款中", "closed", "已关闭");
     static final Map<String, String> ORDER_TEXT = Map.of("undelivery", "待发货", "delivery", "配送中", "finish", "已完成",
             "problem", "申诉中", "closed", "已关闭");
-    /** Stock order list types: 0, 1, 11 and any other number list all orders. */
+    /** Stock order list types: 0, 1, 11 and any other number list all orders; 2 to 4, sent by the list's 进行中, 已完成 and 已关闭 pages, are 12 to 14. */
     static final Map<Integer, List<String>> STOCK_TYPES = Map.of(12, List.of("unpay", "undelivery", "delivery", "refund"),
-            13, List.of("finish"), 14, List.of("closed"), 2, List.of("unpay"), 3, List.of("undelivery"),
-            4, List.of("delivery"), 5, List.of("refund"));
+            13, List.of("finish"), 14, List.of("closed"), 2, List.of("unpay", "undelivery", "delivery", "refund"), 3, List.of("finish"),
+            4, List.of("closed"), 5, List.of("refund"));
     static final List<String> REFUND_REASONS = List.of("商品缺货", "不想要了", "订单信息填写错误", "其他原因");
 
     private final String base;
@@ -202,7 +202,7 @@ final class ShopApi {
                 return ok(new JSONObject());
             case "shopCard": {
                 JSONObject result = new JSONObject(true).fluentPut("base", new JSONObject(true)
-                        .fluentPut("money", money(card.getBigDecimal("money")))
+                        .fluentPut("money", card.get("money") == null ? null : money(card.getBigDecimal("money"))) // no money: no card
                         .fluentPut("is_set_trade_password", !account.getString("trade_password").isEmpty()));
                 return ok(intParam(q, "type", 1) == 2 ? result.fluentPut("log", card.getJSONArray("log")) : result);
             }

@@ -176,6 +176,7 @@ public class WebAppActivity extends BaseActivity {
 		bundle.putString("inject_js", intent.getStringExtra("inject_js"));
 
 		bundle.putString("url", intent.getStringExtra("resUrl"));
+		bundle.putBoolean("need_auth_token", intent.getBooleanExtra("need_auth_token", false));
 		fragment.setArguments(bundle);
 		fragment.setOptionsHandler(optionsHandler);
 
