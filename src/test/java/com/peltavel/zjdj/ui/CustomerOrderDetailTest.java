@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -50,8 +48,10 @@ public class CustomerOrderDetailTest {
 
         detail.findViewById(R.id.contact_service).performClick();
         assertEquals("tel:4000000000", shadowOf(detail).getNextStartedActivity().getDataString());
+        detail.findViewById(R.id.dispute_disagree_button).performClick();
+        confirm("确定不同意取消？", R.id.cancel);
         detail.findViewById(R.id.dispute_agree_button).performClick();
-        confirm("确定同意取消？");
+        confirm("确定同意取消？", R.id.ok);
         TestServer.await(() -> "已关闭".equals(text(detail, R.id.order_status)));
         assertEquals("同意取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, logs.getChildCount());
@@ -70,17 +70,15 @@ public class CustomerOrderDetailTest {
         assertEquals("tel:13700000301", shadowOf(detail).getNextStartedActivity().getDataString());
 
         detail.findViewById(R.id.delivery_action_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirm("确定送货？", R.id.cancel);
         detail.findViewById(R.id.delivery_action_button).performClick();
-        confirm("确定送货？");
+        confirm("确定送货？", R.id.ok);
         // a delivery sent on cancel would make this one refused
         TestServer.await(() -> "配送中".equals(text(detail, R.id.order_status)));
         assertEquals("已确认送货", ShadowToast.getTextOfLatestToast());
         assertShown(detail, R.id.contact_buyer, R.id.receive_action_button);
         detail.findViewById(R.id.receive_action_button).performClick();
-        confirm("确认标记签收？");
+        confirm("确认标记签收？", R.id.ok);
         TestServer.await(() -> "已完成".equals(text(detail, R.id.order_status)));
         assertEquals(View.GONE, detail.findViewById(R.id.order_action_buttons).getVisibility());
     }

@@ -65,7 +65,7 @@ public class CustomerOrderListTest {
         ZJDJApp.getRequestQueue().add(new OrderDeliveryRequest(5001, sent, sent));
         assertEquals(null, sent.await().error);
         view(rows, 0, R.id.delivery).performClick();
-        confirm("确定送货？");
+        confirm("确定送货？", R.id.ok);
         TestServer.await(() -> "订单当前状态不能进行此操作".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("待发货", text(rows, 0, R.id.status_text));
 
@@ -94,12 +94,12 @@ public class CustomerOrderListTest {
         assertEquals("5001", detail.getStringExtra("IntentExtra_CustomerOrderID"));
 
         view(rows, 0, R.id.delivery).performClick();
-        confirm("确定送货？");
+        confirm("确定送货？", R.id.ok);
         TestServer.await(() -> "配送中".equals(text(rows, 0, R.id.status_text)));
         assertEquals("已确认送货", ShadowToast.getTextOfLatestToast());
         assertVisible(rows, 0, R.id.sign_received, R.id.item_contact_buyer);
         view(rows, 0, R.id.sign_received).performClick();
-        confirm("确定标记签收？");
+        confirm("确定标记签收？", R.id.ok);
         TestServer.await(() -> "已完成".equals(text(rows, 0, R.id.status_text)));
         assertVisible(rows, 0);
 
@@ -108,8 +108,10 @@ public class CustomerOrderListTest {
         assertVisible(rows, 2, R.id.item_contact_buyer, R.id.item_contact_service, R.id.disagree, R.id.agree);
         view(rows, 2, R.id.item_contact_service).performClick();
         assertEquals("tel:4000000000", shadowOf(list).getNextStartedActivity().getDataString());
+        view(rows, 2, R.id.agree).performClick();
+        confirm("确定同意取消？", R.id.cancel);
         view(rows, 2, R.id.disagree).performClick();
-        confirm("确定不同意取消？");
+        confirm("确定不同意取消？", R.id.ok);
         TestServer.await(() -> "待发货".equals(text(rows, 2, R.id.status_text)));
         assertEquals("不同意取消", ShadowToast.getTextOfLatestToast());
     }
@@ -127,12 +129,12 @@ public class CustomerOrderListTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Checks the dialog's question and taps its OK button. */
-    static void confirm(String question) {
+    /** Checks the dialog's question and taps its OK or cancel button. */
+    static void confirm(String question, int button) {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.content_view)).getText().toString());
-        dialog.findViewById(R.id.ok).performClick();
+        dialog.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -83,7 +83,7 @@ public class SettingTest {
         String token = Login.getToken();
         CompanyPreferences.setName("林记零食小铺");
         boolean[] told = new boolean[1];
-        RequestQueue.RequestFinishedListener finished = r -> told[0] |= r instanceof LogoutRequest;
+        RequestQueue.RequestFinishedListener<Object> finished = r -> told[0] |= ((Object) r) instanceof LogoutRequest;
         ZJDJApp.getRequestQueue().addRequestFinishedListener(finished);
 
         tap(setting.findViewById(R.id.login_logout));
