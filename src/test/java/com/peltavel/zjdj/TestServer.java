@@ -47,6 +47,15 @@ public final class TestServer {
     /** A fresh seed on the server and no session in the app. */
     public static ShopServer reset() {
         try {
+            // requests of an earlier test still in flight go with their queue, so that none
+            // answers this test with the reset server's USER_NOT_LOGIN
+            Field queue = ZJDJApp.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            if (queue.get(null) != null) {
+                ZJDJApp.getRequestQueue().cancelAll((com.android.volley.RequestQueue.RequestFilter) request -> true);
+                ZJDJApp.getRequestQueue().stop();
+                queue.set(null, null);
+            }
             get().reset();
             Field instance = Login.class.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -95,6 +104,17 @@ public final class TestServer {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The store CompanyPreferences writes to: the one it took from the app when it was first used. */
+    public static android.content.SharedPreferences companyPreferences() {
+        try {
+            Field preferences = com.peltavel.zjdj.utils.CompanyPreferences.class.getDeclaredField("preferences");
+            preferences.setAccessible(true);
+            return (android.content.SharedPreferences) preferences.get(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A listener pair that keeps what the request answered. */

@@ -1,5 +1,6 @@
 package com.peltavel.zjdj.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.peltavel.zjdj.app.PreferenceBase;
@@ -22,13 +23,10 @@ public class CompanyPreferences {
 
     private static final String COMPANY_NAME = "company_info";
 
-    // looked up on each use, in the current application context
-    private static SharedPreferences.Editor editor() {
-        return PreferenceBase.getEditor(COMPANY_NAME, Global.getAppContext());
-    }
+    private static SharedPreferences.Editor editor = PreferenceBase.getEditor(COMPANY_NAME, Global.getAppContext());
+    private static SharedPreferences preferences = Global.getAppContext().getSharedPreferences(COMPANY_NAME, Context.MODE_PRIVATE);
 
     public static void clear() {
-        SharedPreferences.Editor editor = editor();
         editor.clear();
         editor.apply();
     }
@@ -38,7 +36,6 @@ public class CompanyPreferences {
     }
 
     private static void putValue(String key, String value) {
-        SharedPreferences.Editor editor = editor();
         editor.putString(key, value);
         editor.apply();
     }

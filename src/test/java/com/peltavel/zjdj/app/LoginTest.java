@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.peltavel.zjdj.TestServer;
 import com.peltavel.zjdj.utils.Global;
 
 import org.junit.Test;
@@ -15,17 +16,17 @@ public class LoginTest {
 
     @Test
     public void aSavedSessionIsReloadedAndEndsWithItsToken() {
-        Login login = new Login(Global.getAppContext());
-        assertTrue(login.needsLogin());
+        TestServer.reset();
+        assertTrue(Login.getInstance(Global.getAppContext()).needsLogin());
 
-        Login.setToken("t-42");
-        login.saveLogin("13800000000", null);
+        TestServer.signIn();
+        String token = Login.getToken();
         Login.setToken(null);
 
         Login reloaded = new Login(Global.getAppContext());
         assertFalse(reloaded.needsLogin());
-        assertEquals("13800000000", reloaded.getUsername());
-        assertEquals("t-42", Login.getToken());
+        assertEquals(TestServer.PHONE, reloaded.getUsername());
+        assertEquals(token, Login.getToken());
 
         Login.clearSession();
         assertTrue(new Login(Global.getAppContext()).needsLogin());

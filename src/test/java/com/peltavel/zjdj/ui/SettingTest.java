@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -93,7 +92,7 @@ public class SettingTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertTrue(setting.isFinishing());
         assertTrue(new Login(Global.getAppContext()).needsLogin());
-        assertTrue(Global.getAppContext().getSharedPreferences("company_info", Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(TestServer.companyPreferences().getAll().isEmpty());
         assertEquals("*", XGPushManager.getLastAccount());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();

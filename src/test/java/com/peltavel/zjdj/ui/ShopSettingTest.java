@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -88,7 +87,7 @@ public class ShopSettingTest {
         assertEquals("林小店", text(setting, R.id.username_text));
         assertEquals("零食店", text(setting, R.id.shop_type_text));
         assertEquals("(未设置)", text(setting, R.id.introduction_text));
-        assertEquals("林记零食小铺", Global.getAppContext().getSharedPreferences("company_info", Context.MODE_PRIVATE)
+        assertEquals("林记零食小铺", TestServer.companyPreferences()
                 .getString("company_info_name", null));
 
         int[] rows = {R.id.username_layout, R.id.phone_layout, R.id.shop_name_layout, R.id.place_layout,
