@@ -21,9 +21,11 @@ final class c_2 implements Runnable {
         try {
             b_2.g = this.b.d_3.a(this.a);
         } catch (Throwable e) {
-            b_2.g = new DeviceDataReportResult();
-            b_2.g.c = false;
-            b_2.g.d = "static data rpc upload error, " + com.alipay.security.mobile.module.commonutils.d.b(e);
+            // Filled before it is published: b_2 returns g as soon as it is not null.
+            DeviceDataReportResult failure = new DeviceDataReportResult();
+            failure.c = false;
+            failure.d = "static data rpc upload error, " + com.alipay.security.mobile.module.commonutils.d.b(e);
+            b_2.g = failure;
             com.alipay.security.mobile.module.commonutils.d.b(e);
         }
     }
