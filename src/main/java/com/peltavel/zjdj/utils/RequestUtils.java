@@ -25,6 +25,13 @@ public class RequestUtils {
         void onResponse();
     }
 
+    private static final Response.ErrorListener SHOW_ERROR = new Response.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            MyToasts.showError(error);
+        }
+    };
+
     /**
      * 采购车下单: 确认采购车生成订单, 然后打开该订单的确认支付页面.
      *
@@ -41,12 +48,7 @@ public class RequestUtils {
                             activity.finish();
                         }
                     }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                MyToasts.showError(error);
-            }
-        });
+                }, SHOW_ERROR);
         ZJDJApp.getRequestQueue().add(request);
     }
 
@@ -58,12 +60,7 @@ public class RequestUtils {
                     public void onResponse(BaseResult result) {
                         callback.onResponse();
                     }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                MyToasts.showError(error);
-            }
-        });
+                }, SHOW_ERROR);
         ZJDJApp.getRequestQueue().add(request);
     }
 
@@ -75,12 +72,7 @@ public class RequestUtils {
                     public void onResponse(BaseResult result) {
                         callback.onResponse();
                     }
-                }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                MyToasts.showError(error);
-            }
-        });
+                }, SHOW_ERROR);
         ZJDJApp.getRequestQueue().add(request);
     }
 }
