@@ -40,6 +40,9 @@ public final class TestServer {
             System.setProperty("zjdj.userBaseUrl", server.baseUrl());
             System.setProperty("zjdj.shopBaseUrl", server.baseUrl());
             System.setProperty("zjdj.uploadUrl", server.baseUrl());
+            System.setProperty("zjdj.walletUrl", server.baseUrl() + "/wallet/index");
+            System.setProperty("zjdj.uploadsBaseUrl", server.baseUrl() + "/uploads/");
+            System.setProperty("zjdj.webBaseUrl", server.baseUrl());
         }
         return server;
     }

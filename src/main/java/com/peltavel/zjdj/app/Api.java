@@ -7,14 +7,39 @@ package com.peltavel.zjdj.app;
 public class Api {
     private static String userBaseUrl = "https://api.shop.example";
     private static String shopBaseUrl = "https://snack.shop.example";
+    private static String walletUrl;
+    private static String uploadsBaseUrl;
+    private static String webBaseUrl;
 	
 	static {
 		// Static initialisers run in textual order, so these assignments run after the field
 		// initialisers above and decide the hosts actually used. The system properties
-		// zjdj.userBaseUrl and zjdj.shopBaseUrl point them elsewhere, e.g. at a local server.
+		// zjdj.userBaseUrl and zjdj.shopBaseUrl point them elsewhere, e.g. at a local server; so do
+		// zjdj.walletUrl, zjdj.uploadsBaseUrl and zjdj.webBaseUrl for the wallet page, the host of
+		// uploaded pictures and the host of the snack card's pages.
 		userBaseUrl = System.getProperty("zjdj.userBaseUrl", "https://api.shop.example");
 
 		shopBaseUrl = System.getProperty("zjdj.shopBaseUrl", "https://snack.shop.example");
+
+		walletUrl = System.getProperty("zjdj.walletUrl", "https://mobile.shop.example/wallet/index");
+
+		uploadsBaseUrl = System.getProperty("zjdj.uploadsBaseUrl", "http://uploads.example/");
+
+		webBaseUrl = System.getProperty("zjdj.webBaseUrl", "https://shop.example");
+	}
+
+	/**
+	* 上传图片的地址前缀, 其后接上传的 key
+	*/
+	public static String getUploadsBaseUrl(){
+		return uploadsBaseUrl;
+	}
+
+	/**
+	* 零食卡网页的主机
+	*/
+	public static String getWebBaseUrl(){
+		return webBaseUrl;
 	}
 	
 	
@@ -164,8 +189,8 @@ public class Api {
 	* 我的钱包
 	*/
 	public static String getWalletUrl(){
-		// A fixed full URL that follows neither base host.
-		return "https://mobile.shop.example/wallet/index";
+		// A full URL of its own that follows neither base host.
+		return walletUrl;
 	}
 
 	//------------------用户相关接口

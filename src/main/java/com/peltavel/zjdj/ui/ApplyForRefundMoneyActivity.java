@@ -29,6 +29,7 @@ import com.android.volley.VolleyError;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.peltavel.zjdj.R;
+import com.peltavel.zjdj.app.Api;
 import com.peltavel.zjdj.app.Logs;
 import com.peltavel.zjdj.app.ZJDJApp;
 import com.peltavel.zjdj.base.MainNoMoreBaseActivity;
@@ -303,7 +304,7 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
                                 // On success the chain continues. On failure it stops and clears
                                 // mUploading so the user can submit again.
                                 if (info.isOK()) {
-                                    String fullUrl = "http://uploads.example/" + key;
+                                    String fullUrl = Api.getUploadsBaseUrl() + key;
                                     // Each URL is followed by a comma, so two images give "a,b,"
                                     // and no images give "".
                                     mUploadedPicUrls += fullUrl + ",";

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.peltavel.zjdj.R;
+import com.peltavel.zjdj.app.Api;
 import com.peltavel.zjdj.app.ZJDJApp;
 import com.peltavel.zjdj.base.MainNoMoreBaseActivity;
 import com.peltavel.zjdj.http.request.ShopCardRequest;
@@ -58,13 +59,13 @@ public class SnacksCardActivity extends MainNoMoreBaseActivity {
      */
     void openGoodsIndex(){
         Intent intent = new Intent(this, WebAppActivity.class);
-        String url="https://shop.example/goods/index/id/932";
+        String url=Api.getWebBaseUrl() + "/goods/index/id/932";
         intent.putExtra("resUrl", url);
         startActivity(intent);
     }
     void openGoodsContent(){
         Intent intent = new Intent(this, WebAppActivity.class);
-        String url="https://shop.example/goods/content/id/932";
+        String url=Api.getWebBaseUrl() + "/goods/content/id/932";
         intent.putExtra("resUrl", url);
         startActivity(intent);
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.peltavel.zjdj.app.Api;
 import com.peltavel.zjdj.app.ZJDJApp;
 import com.peltavel.zjdj.http.request.ShopInfoUpdateRequest;
 import com.peltavel.zjdj.http.request.UploadTokenRequest;
@@ -47,7 +48,7 @@ public class ImageUtils {
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 Log.i("qiniu", String.valueOf(info));
                                 if (info.isOK()) {
-                                    saveImageUrl(type, "http://uploads.example/" + key, listener);
+                                    saveImageUrl(type, Api.getUploadsBaseUrl() + key, listener);
                                 } else {
                                     Toasts.showError("上传图片到云储存失败，请检查网络并重试！" + info.error);
                                     listener.onUploadResult(false);

@@ -80,9 +80,8 @@ public class ApplyForRefundMoneyTest {
         String[] urls = form.mUploadedPicUrls.split(",");
         assertEquals(2, urls.length);
         for (int i = 0; i < 2; i++) {
-            assertTrue(urls[i].startsWith("http://uploads.example/"));
-            String key = urls[i].substring("http://uploads.example/".length());
-            try (InputStream kept = new URL(TestServer.get().baseUrl() + "/uploads/" + key).openStream()) {
+            assertTrue(urls[i].startsWith(TestServer.get().baseUrl() + "/uploads/"));
+            try (InputStream kept = new URL(urls[i]).openStream()) {
                 assertArrayEquals(Files.readAllBytes(new File(form.mImagePathList.get(i)).toPath()), kept.readAllBytes());
             }
         }

@@ -24,13 +24,13 @@ public class CustomerInfoTest {
         TestServer.signIn();
         ActivityController<CustomerInfoActivity> screen = open(301);
         CustomerInfoActivity info = screen.get();
-        TestServer.await(() -> "张同学同学".equals(text(info, R.id.name)));
+        TestServer.await(() -> "张明同学".equals(text(info, R.id.name)));
         assertEquals("男 江南大学 2022级 软件工程 2023年7月22日", text(info, R.id.info) + " " + text(info, R.id.university_name) + " "
                 + text(info, R.id.start_year) + " " + text(info, R.id.major_name) + " " + text(info, R.id.register_time));
 
         ((TextView) info.findViewById(R.id.name)).setText("");
         screen.pause().resume();
-        TestServer.await(() -> "张同学同学".equals(text(info, R.id.name)));
+        TestServer.await(() -> "张明同学".equals(text(info, R.id.name)));
     }
 
     @Test

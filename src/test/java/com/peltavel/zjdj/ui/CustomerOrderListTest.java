@@ -41,7 +41,7 @@ public class CustomerOrderListTest {
         assertEquals("5001", text(rows, 0, R.id.id_text));
         assertEquals("待发货", text(rows, 0, R.id.status_text));
         assertEquals("共3件，合计￥12.5", text(rows, 0, R.id.total_text));
-        assertEquals("张同学 13700000301", text(rows, 0, R.id.consignee));
+        assertEquals("张明 13700000301", text(rows, 0, R.id.consignee));
         assertEquals(2, ((GridView) view(rows, 0, R.id.image_grid)).getAdapter().getCount());
         View empty = list.findViewById(R.id.customer_order_empty);
         assertEquals(View.GONE, empty.getVisibility());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -199,13 +201,19 @@ public class ShopSettingTest {
         File cropped = takeAndCrop(setting, false);
         TestServer.await(() -> logo.getDrawable() != old);
         String url = serverShop().logo;
-        assertTrue(url, url.startsWith("http://uploads.example/upload/"));
+        assertTrue(url, url.startsWith(TestServer.get().baseUrl() + "/uploads/upload/"));
         byte[] stored;
-        try (InputStream in = new URL(TestServer.get().baseUrl() + "/uploads/"
-                + url.substring("http://uploads.example/".length())).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             stored = in.readAllBytes();
         }
         assertArrayEquals(java.nio.file.Files.readAllBytes(cropped.toPath()), stored);
+        // the home screen shows the new logo, loaded from the stand-in (16 px; the seed's placeholder is 64). Picasso
+        // hands its pictures to the main thread in batches 200 ms apart
+        ImageView home = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.shop_logo);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return home.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) home.getDrawable()).getBitmap().getWidth() == 16;
+        });
     }
 
     @Test

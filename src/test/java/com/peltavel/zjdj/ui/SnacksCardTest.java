@@ -81,7 +81,7 @@ public class SnacksCardTest {
         assertEquals(View.GONE, card.findViewById(R.id.have_data_layout).getVisibility());
 
         int[] links = {R.id.apply, R.id.detail};
-        String[] urls = {"https://shop.example/goods/index/id/932", "https://shop.example/goods/content/id/932"};
+        String[] urls = {TestServer.get().baseUrl() + "/goods/index/id/932", TestServer.get().baseUrl() + "/goods/content/id/932"};
         for (int i = 0; i < links.length; i++) {
             ShopSettingTest.tap(card.findViewById(links[i]));
             Intent page = shadowOf(card).getNextStartedActivity();

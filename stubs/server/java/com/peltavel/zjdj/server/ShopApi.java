@@ -61,9 +61,11 @@ final class ShopApi {
     private final Map<String, String> uploadKeys = new HashMap<>(); // upload token -> file key
     private final Map<String, byte[]> files = new HashMap<>();      // uploaded files by key
     private final SecureRandom random = new SecureRandom();
+    private final byte[] placeholder;
 
-    ShopApi(String seed, String base) {
+    ShopApi(String seed, String base, byte[] placeholder) {
         this.base = base;
+        this.placeholder = placeholder;
         db = JSON.parseObject(seed, Feature.OrderedField);
         account = db.getJSONObject("account");
         shop = db.getJSONObject("shop");
@@ -104,12 +106,19 @@ final class ShopApi {
             return upload(q);
         }
         if (p.startsWith("/uploads/")) {
-            byte[] file = files.get(p.substring("/uploads/".length()));
+            // the seed's pictures are all one placeholder
+            byte[] file = p.startsWith("/uploads/seed/") ? placeholder : files.get(p.substring("/uploads/".length()));
             return file == null ? new Reply(404, "text/plain; charset=UTF-8", "文件不存在".getBytes(StandardCharsets.UTF_8))
                     : new Reply(200, "application/octet-stream", file);
         }
         if (p.equals("/pay") || p.equals("/wallet/index")) {
             return page(q);
+        }
+        if (p.startsWith("/goods/index/")) {
+            return html("申请零食卡", "<p>零食卡申请：进货可用零食卡支付，请联系楼长办理。</p>");
+        }
+        if (p.startsWith("/goods/content/")) {
+            return html("零食卡说明", "<p>零食卡余额可用于支付进货订单。</p>");
         }
         if (p.startsWith("/user/verifyCode/")) {
             String code = String.format("%06d", random.nextInt(1000000));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's server, for tests and local runs; not the real service.
  * One small HTTP/1.1 server on 127.0.0.1 that answers every endpoint the app's Api names (the
- * user host and the shop host on one port), the pay pages those answers point to, and the form
+ * user host and the shop host on one port), the pay pages those answers point to, the wallet and
+ * snack card pages, the uploaded files and the seed's pictures (one placeholder), and the form
  * upload that the Qiniu SDK posts ("/" POST). Its state lives in memory, loaded from seed.json.
  *
  * The HTTP layer is written on a plain ServerSocket rather than com.sun.net.httpserver: that
@@ -47,9 +48,10 @@ public class ShopServer {
     /** Drops all state and loads a fresh copy of the seed, on the same port. */
     public void reset() throws IOException {
         // the seed is read from stubs/server/seed.json (relative to the working directory) unless
-        // -Dzjdj.seed names another file; "{base}" in it becomes this server's base URL
+        // -Dzjdj.seed names another file; "{base}" in it becomes this server's base URL. The
+        // seed's pictures are served as stubs/server/placeholder.png
         String seed = Files.readString(Path.of(System.getProperty("zjdj.seed", "stubs/server/seed.json")));
-        api = new ShopApi(seed.replace("{base}", baseUrl()), baseUrl());
+        api = new ShopApi(seed.replace("{base}", baseUrl()), baseUrl(), Files.readAllBytes(Path.of("stubs/server/placeholder.png")));
     }
 
     /** Starts a server with a fresh copy of the seed; port 0 picks a free one. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.TestServer;
-import com.peltavel.zjdj.app.Api;
 import com.peltavel.zjdj.app.Login;
 import com.peltavel.zjdj.ui.MainActivity;
 import com.peltavel.zjdj.utils.Global;
@@ -230,7 +229,7 @@ public class WebAppTest {
         main.findViewById(R.id.wallet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowWebView web = web(main);
-        assertEquals(Api.getWalletUrl(), web.getLastLoadedUrl());
+        assertEquals(TestServer.get().baseUrl() + "/wallet/index?from=android", web.getLastLoadedUrl());
         assertEquals(Login.getToken(), web.getLastAdditionalHttpHeaders().get("X-Auth-Token"));
         assertEquals(View.GONE, main.findViewById(R.id.toolbar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.horizontalProgressBar).getVisibility());
