@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -33,6 +35,7 @@ import com.peltavel.zjdj.http.response.BaseResult;
 import com.peltavel.zjdj.http.response.ShopCardResult;
 import com.peltavel.zjdj.http.response.VerifyCodeResult;
 import com.peltavel.zjdj.ui.webapp.WebAppActivity;
+import com.peltavel.zjdj.ui.webapp.WebappInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,7 +128,7 @@ public class StockOrderConfirmTest {
     }
 
     @Test
-    public void walletOpensThePayPageWithItsResultScript() {
+    public void walletOpensThePayPageWhoseSuccessClosesIt() throws Exception {
         TestServer.signIn();
         StockOrderConfirmActivity confirm = open();
         choosePayType(confirm, 1);
@@ -135,6 +138,17 @@ public class StockOrderConfirmTest {
         assertTrue(page.getStringExtra("resUrl").endsWith("/pay?order_id=1001&pay_type=2"));
         assertTrue(page.getStringExtra("inject_js").contains("Youjia.payResult({ok:true})"));
         assertTrue(confirm.isFinishing());
+
+        // the script reports the page's success on the page's own thread: the app shows it and closes the page
+        WebAppActivity web = Robolectric.buildActivity(WebAppActivity.class, page).setup().get();
+        Object youjia = shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("Youjia");
+        Thread bridge = new Thread(() -> ((WebappInterface) youjia).payResult("[object Object]"));
+        bridge.start();
+        bridge.join();
+        assertFalse(web.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(web.isFinishing());
     }
 
     @Test
