@@ -1,6 +1,7 @@
 package com.peltavel.zjdj.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,6 +16,7 @@ import com.peltavel.zjdj.http.request.LogoutRequest;
 import com.peltavel.zjdj.http.request.RegisterPushRequest;
 import com.peltavel.zjdj.http.response.BaseResult;
 import com.peltavel.zjdj.http.response.LoginResult;
+import com.peltavel.zjdj.ui.LoginActivity;
 import com.peltavel.zjdj.ui.Toasts;
 import com.peltavel.zjdj.utils.CompanyPreferences;
 import com.peltavel.zjdj.utils.FileUtils;
@@ -99,10 +101,17 @@ public class Login extends PreferenceBase {
 	}
 
 	/**
-	 * A request answered USER_NOT_LOGIN: the session is over, so the next start asks for login.
+	 * A request answered USER_NOT_LOGIN: the session is over. If one was held, it is cleared and the
+	 * login screen replaces every screen, as a logout does; with none held nothing more happens.
 	 */
 	public static void onNotLogin() {
+		boolean held = !TextUtils.isEmpty(authToken);
 		clearSession();
+		if (held) {
+			Intent intent = new Intent(Global.getAppContext(), LoginActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			Global.getAppContext().startActivity(intent);
+		}
 	}
 
 	public void logout() {

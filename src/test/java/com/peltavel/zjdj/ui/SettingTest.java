@@ -107,17 +107,24 @@ public class SettingTest {
     }
 
     @Test
-    public void aSessionTheServerNoLongerKnowsAsksForLoginOnTheNextStart() throws Exception {
+    public void aSessionTheServerEndsBringsTheLoginScreenOnce() {
         TestServer.signIn();
-        TestServer.get().reset(); // the server has forgotten the session
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> MainActivity.currentShopIndex != null);
+        TestServer.get().reset(); // the server has ended the session
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main.findViewById(R.id.customer_order).performClick();
+        Robolectric.buildActivity(CustomerOrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         TestServer.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Login.getToken());
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class, classOf(login));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertTrue(new Login(Global.getAppContext()).needsLogin());
 
-        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
-        entrance.findViewById(R.id.image).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(entrance).getNextStartedActivity()).create().get();
-        assertEquals(StartActivity.class, classOf(shadowOf(main).getNextStartedActivity()));
+        // the next refused request finds no session: no second login screen
+        TestServer.Result<AppShopIndexResult> index = new TestServer.Result<>();
+        ZJDJApp.getRequestQueue().add(new AppShopIndexRequest(index, index));
+        assertEquals("USER_NOT_LOGIN", ((FaildError) index.await().error).code);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
