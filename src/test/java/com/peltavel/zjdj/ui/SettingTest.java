@@ -107,7 +107,7 @@ public class SettingTest {
     }
 
     @Test
-    public void aSessionTheServerEndsBringsTheLoginScreenOnce() {
+    public void aSessionTheServerEndsBringsTheLoginScreenOnce() throws Exception {
         TestServer.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> MainActivity.currentShopIndex != null);
