@@ -124,8 +124,8 @@ public class XGPushReceiver extends XGPushBaseReceiver {
     }
 
     /**
-     * An out-of-range position returns false and changes nothing. redCount drops by one with the
-     * list, which leaves the unread count unchanged when the removed message had been read.
+     * An out-of-range position returns false and changes nothing. redCount drops by one only when
+     * the removed message had been read (one of the first redCount), so the unread count is kept.
      */
     public static boolean removeMessage(int position) {
         boolean removed;
@@ -135,7 +135,9 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                 removed = false;
             } else {
                 pushMessages.remove(position);
-                --redCount;
+                if (position < redCount) {
+                    --redCount;
+                }
                 removed = true;
 
                 PushMessages pushMessages2 = new PushMessages();

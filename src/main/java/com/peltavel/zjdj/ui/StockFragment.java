@@ -415,8 +415,8 @@ public class StockFragment extends BaseFragment {
     }
 
     /**
-     * value is the absolute quantity for goods id. On success only the cart totals are fetched
-     * again.
+     * value is the absolute quantity for goods id. On success the cart is loaded again, so that
+     * chosenGoods and the totals keep in step with it.
      */
     private void updateCartItem(int id, int value) {
         // update item quantity in shopping cart
@@ -425,8 +425,8 @@ public class StockFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(BaseResult response) {
-                    // refresh cart
-                    refreshCart();
+                    // reload cart
+                    loadCart();
                 }
             }, new Response.ErrorListener() {
 

@@ -146,6 +146,10 @@ public class XGPushReceiverTest {
         assertEquals(3, shown.size());
 
         assertTrue(XGPushReceiver.removeMessage(0));   // a read one
+        assertEquals(1, XGPushReceiver.getUnreadCount());
+        push("{\"title\":\"四\",\"content\":\"4\"}");
+        assertTrue(XGPushReceiver.removeMessage(2));   // an unread one
+        assertEquals(1, XGPushReceiver.getUnreadCount());
         assertFalse(XGPushReceiver.removeMessage(5));
         XGPushReceiver.loadMessages();
         List<PushMessage> kept = XGPushReceiver.getMessagesAndMarkRead();

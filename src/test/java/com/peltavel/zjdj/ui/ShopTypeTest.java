@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Changing the shop's type from the shop settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +67,20 @@ public class ShopTypeTest {
         ShopInfoResult shop = ShopSettingTest.serverShop();
         assertEquals(2, shop.type_id);
         assertEquals("水果店", shop.type_text);
+
+        // a type with no places left is refused by the server, and the shop keeps its type
+        ShopSettingTest.tap(setting.findViewById(R.id.shop_type_layout));
+        Intent again = shadowOf(setting).getNextStartedActivity();
+        ShopTypeListAvtivity full = Robolectric.buildActivity(ShopTypeListAvtivity.class, again).setup().get();
+        RecyclerView fullList = full.findViewById(R.id.mList);
+        TestServer.await(() -> fullList.getChildCount() == 3);
+        View stationery = fullList.getChildAt(2);
+        assertEquals("剩余0", ShopSettingTest.text(stationery, R.id.mCurTotal));
+        stationery.findViewById(R.id.mItem).performClick();
+        ShopSettingTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        shadowOf(setting).receiveResult(again, shadowOf(full).getResultCode(), shadowOf(full).getResultIntent());
+        TestServer.await(() -> "该类型店铺已满，请选择其他类型".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("水果店", ShopSettingTest.text(setting, R.id.shop_type_text));
+        assertEquals(2, ShopSettingTest.serverShop().type_id);
     }
 }

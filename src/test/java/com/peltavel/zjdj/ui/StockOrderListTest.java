@@ -95,6 +95,17 @@ public class StockOrderListTest {
         assertEquals(10, ids(all).size());
         pull(all, -400);
         assertEquals(twoPages, ids(all));
+
+        // a load-more that found nothing keeps its page: once more orders came, the next one asks it again
+        pull(all, -400);
+        assertEquals(12, ids(all).size());
+        for (int i = 0; i < 9; i++) {
+            placeOrder();
+        }
+        pull(all, -400);
+        List<String> threePages = ids(all);
+        assertEquals(13, threePages.size());
+        assertEquals("1006", threePages.get(12));   // the oldest order, now on page 2
     }
 
     @Test

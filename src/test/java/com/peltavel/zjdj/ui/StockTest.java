@@ -115,6 +115,16 @@ public class StockTest {
         assertEquals("34", badge.getText().toString());
         assertEquals(34, serverCart().stat.total_quantity);
 
+        // another category and back: the row shows the cart's count, and the next step starts from it
+        ListView categories = stock.findViewById(R.id.mCategoryList);
+        categories.getChildAt(1).performClick();
+        TestServer.await(() -> goods.getChildCount() > 0 && "原味薯片 70g".equals(text(goods.getChildAt(0), R.id.mGoodsName)));
+        categories.getChildAt(0).performClick();
+        TestServer.await(() -> goods.getChildCount() > 0 && "冰红茶 500ml".equals(text(goods.getChildAt(0), R.id.mGoodsName)));
+        row = goods.getChildAt(0);
+        count = row.findViewById(R.id.mSelectNum);
+        assertEquals("34", count.getText().toString());
+
         click(row, R.id.mImgIncrese);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals("34", count.getText().toString());

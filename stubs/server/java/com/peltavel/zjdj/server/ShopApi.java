@@ -197,6 +197,9 @@ final class ShopApi {
                         throw new Fail("PARAM_ERROR", "店铺类型不存在");
                     }
                     JSONObject old = byId("shop_types", shop.getIntValue("type_id"));
+                    if (type != old && type.getIntValue("cur_total") >= type.getIntValue("max_total")) {
+                        throw new Fail("SHOP_TYPE_FULL", "该类型店铺已满，请选择其他类型");
+                    }
                     if (old != null) {
                         old.put("cur_total", old.getIntValue("cur_total") - 1);
                     }
