@@ -15,14 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The base screens' toolbar, through AboutActivity (a MainNoMoreBaseActivity). */
+/** The base screens' toolbar, through AboutActivity (a MainNoMoreBaseActivity), titled from its label. */
 @RunWith(RobolectricTestRunner.class)
 public class YSBaseActivityTest {
 
     @Test
     public void theToolbarShowsTheTitleAndBackFinishes() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals("掌柜", ((TextView) about.findViewById(R.id.base_title)).getText().toString());
+        assertEquals("关于", ((TextView) about.findViewById(R.id.base_title)).getText().toString());
         assertEquals(View.GONE, about.findViewById(R.id.right_container).getVisibility());
 
         assertFalse(about.isFinishing());
