@@ -27,6 +27,7 @@ class MyWebViewClient extends WebViewClient
     {
         super.onPageFinished(view, url);
         Log.i("WebAppActivity", "onPageFinished#" + url);
+        this.fragment.injectScripts();
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon)

@@ -180,9 +180,12 @@ public class WebAppActivity extends BaseActivity {
 		fragment.setArguments(bundle);
 		fragment.setOptionsHandler(optionsHandler);
 
-		// The fragment is added only on first creation, not after a restore.
+		// The fragment is added only on first creation; after a restore the restored one is used.
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+		} else {
+			fragment = (WebAppFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+			fragment.setOptionsHandler(optionsHandler);
 		}
 
 	}

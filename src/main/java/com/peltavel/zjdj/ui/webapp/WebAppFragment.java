@@ -5,7 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -37,6 +39,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.peltavel.zjdj.R;
+import com.peltavel.zjdj.app.Api;
 import com.peltavel.zjdj.app.Login;
 import com.peltavel.zjdj.base.BaseFragment;
 import com.peltavel.zjdj.ui.Toasts;
@@ -118,6 +121,18 @@ public class WebAppFragment extends BaseFragment {
         settings.setCacheMode(getCacheMode());
         mWebView.addJavascriptInterface(new WebappInterface(getActivity()), "Youjia");
 
+        mWebView.setDownloadListener(new MyDownloadListener());
+
+        mWebView.setActivity(getActivity());
+        mWebView.setOnLoadUrlListener(new HTML5WebView.OnLoadUrlListener() {
+        });
+    }
+
+    /**
+     * 页面加载完成后注入脚本: run from MyWebViewClient.onPageFinished, since a script run before the
+     * page loads applies to the blank document and is lost with it.
+     */
+    void injectScripts() {
         if (!TextUtils.isEmpty(injectJs)) {
             mWebView.loadUrl(injectJs);
         }
@@ -129,12 +144,6 @@ public class WebAppFragment extends BaseFragment {
                 "Youjia.appVersionCode='1010000';" +
                 "console.log('===Youjia.appVersionCode='+Youjia.appVersionCode+'===');"
                 + "})();");
-
-        mWebView.setDownloadListener(new MyDownloadListener());
-
-        mWebView.setActivity(getActivity());
-        mWebView.setOnLoadUrlListener(new HTML5WebView.OnLoadUrlListener() {
-        });
     }
 
     /**
@@ -148,7 +157,11 @@ public class WebAppFragment extends BaseFragment {
             Log.i("WebAppActivity", String.format("onDownloadStart url:%s,minetype:%s", url, mimetype));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toasts.showWithContext(context, "没有可以打开的应用");
+            }
         }
     }
 
@@ -189,7 +202,7 @@ public class WebAppFragment extends BaseFragment {
             String token = Login.getToken();
 
             Map<String, String> headers = new HashMap<String, String>();
-            if (token != null) {
+            if (token != null && isOwnHost(url)) {
                 headers.put("X-Auth-Token", token);
                 if (needAuthToken) {
                     int qIndex = url.indexOf('?');
@@ -244,6 +257,25 @@ public class WebAppFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The session goes only to the app's own hosts: those of Api and the web app's domain.
+     */
+    private static boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        if (host.equals("webapp.example") || host.endsWith(".webapp.example")) {
+            return true;
+        }
+        for (String own : new String[]{Api.getLoginUrl(), Api.getGoodsListUrl(), Api.getWalletUrl(), Api.getWebBaseUrl()}) {
+            if (host.equals(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     boolean handleSpecialUrl(String url) {
         boolean handled = true;
         if (url.startsWith("tel:")) {
@@ -275,19 +307,31 @@ public class WebAppFragment extends BaseFragment {
     private void openMail(String url) {
         Intent in;
         in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(in);
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException e) {
+            Toasts.showWithContext(this.context, "没有邮件应用");
+        }
     }
 
     private void openSms(String url) {
         Intent in;
         in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(in);
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException e) {
+            Toasts.showWithContext(this.context, "没有短信应用");
+        }
     }
 
     private void dialPhone(String url) {
         Intent in = new Intent(Intent.ACTION_DIAL);
         in.setData(Uri.parse(url));
-        startActivity(in);
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException e) {
+            Toasts.showWithContext(this.context, "没有拨号应用");
+        }
     }
 
     protected int getCacheMode() {
@@ -316,7 +360,7 @@ public class WebAppFragment extends BaseFragment {
             title = bundle.getString("title");
             background = bundle.getString("background");
             needAuthToken = bundle.getBoolean("need_auth_token");
-            cacheMode = bundle.getInt("cacheMode");
+            cacheMode = bundle.getInt("cacheMode", -1);
             showTopProgressBar = bundle.getBoolean("show_top_progress_bar", true);
             showToolBar = bundle.getBoolean("show_tool_bar", true);
             injectJs = bundle.getString("inject_js");
@@ -366,7 +410,6 @@ public class WebAppFragment extends BaseFragment {
         }
 
         if (Global.isNetworkAvailable()) {
-            cacheMode = -1;
             initWebView();
             loadPage(getUrl());
         } else {
@@ -384,6 +427,7 @@ public class WebAppFragment extends BaseFragment {
                 do {
                     if (lastProgress <= progress) {
                         if (progress >= 100) {
+                            lastProgress = 0;
                             if (showTopProgressBar) {
                                 ObjectAnimator animator = ObjectAnimator.ofInt(mHorizontalProgressBar, "progress", progress);
                                 animator.setDuration(500);
@@ -456,9 +500,9 @@ public class WebAppFragment extends BaseFragment {
             }
         });
         mWebView.setWebChromeClient(chromeClient);
-        // Enable remote debugging via chrome://inspect
+        // Enable remote debugging via chrome://inspect, in debuggable builds only
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         return view;
     }

@@ -2,6 +2,7 @@ package com.peltavel.zjdj.ui.webapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,13 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Web pages: what the app's own code does with the page address, options, child results and links. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,12 @@ public class WebAppTest {
         assertEquals(token, web.getLastAdditionalHttpHeaders().get("X-Auth-Token"));
         assertTrue(CookieManager.getInstance().getCookie("http://m.webapp.example/").contains("token=" + token));
         assertEquals("店铺活动", title(activity));
+
+        // another host gets no session
+        WebAppActivity other = Robolectric.buildActivity(WebAppActivity.class, new Intent(intent)
+                .putExtra("resUrl", "https://other.example/page")).setup().get();
+        assertEquals("https://other.example/page", web(other).getLastLoadedUrl());
+        assertNull(web(other).getLastAdditionalHttpHeaders().get("X-Auth-Token"));
 
         // the page's own title counts only once it moved on from the first page
         web.getWebChromeClient().onReceivedTitle(null, "活动首页");
@@ -160,6 +169,14 @@ public class WebAppTest {
         WebAppActivity single = open(PAGE);   // no history: back closes the page
         single.onBackPressed();
         assertTrue(single.isFinishing());
+
+        // a page recreated after a configuration change still goes back in its web view
+        ActivityController<WebAppActivity> controller = Robolectric.buildActivity(WebAppActivity.class,
+                new Intent(Global.getAppContext(), WebAppActivity.class).putExtra("resUrl", PAGE)).setup();
+        WebAppActivity recreated = controller.recreate().get();
+        web(recreated).setCanGoBack(true);
+        recreated.onBackPressed();
+        assertEquals(1, web(recreated).getGoBackInvocations());
     }
 
     @Test
@@ -182,9 +199,11 @@ public class WebAppTest {
         }
         assertFalse(client.shouldOverrideUrlLoading(view, "http://m.webapp.example/next"));
 
-        shadowOf(activity.getApplication()).checkActivities(true);   // no app store on the phone
+        shadowOf(activity.getApplication()).checkActivities(true);   // no app store or dialer on the phone
         assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=x"));
         assertEquals("没有应用商店", ShadowToast.getTextOfLatestToast());
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:4008001234"));
+        assertEquals("没有拨号应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -201,25 +220,38 @@ public class WebAppTest {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         ShadowWebView web = web(activity);
-        web.performSuccessfulPageLoadClientCallbacks();   // each load reaches the app's client
-        ShadowLog.clear();
         activity.findViewById(R.id.btn_retry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.webView).getVisibility());
-        List<String> started = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WebAppActivity")) {
-            if (item.msg.startsWith("onPageStarted#")) {
-                started.add(item.msg.substring("onPageStarted#".length()));
-            }
-        }
-        assertEquals("javascript:watch()", started.get(0));   // inject_js runs first
-        assertEquals(PAGE + "&from=android", started.get(started.size() - 1));
+        assertEquals(PAGE + "&from=android", web.getLastLoadedUrl());
+        // the scripts run in the loaded page, not in the blank one before it
+        web.getWebViewClient().onPageFinished(activity.findViewById(R.id.webView), PAGE + "&from=android");
+        assertTrue(web.getLastLoadedUrl().startsWith("javascript:(function(){Youjia.appPlatform='android';"));
 
         // an error while loading shows its own message
         web.getWebViewClient().onReceivedError(null, WebViewClient.ERROR_TIMEOUT, "timeout", PAGE);
         assertEquals("连接超时，请检查网络连接后重试", ((TextView) activity.findViewById(R.id.note)).getText().toString());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** Records whether pages may be debugged from another machine. */
+    @Implements(WebView.class)
+    public static class DebuggingShadow extends ShadowWebView {
+        static Boolean enabled;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean on) {
+            enabled = on;
+        }
+    }
+
+    @Test
+    @Config(shadows = DebuggingShadow.class)
+    public void aBuildThatIsNotDebuggableKeepsRemoteDebuggingOff() {
+        TestServer.signIn();
+        open(PAGE);
+        assertEquals(Boolean.FALSE, DebuggingShadow.enabled);
     }
 
     @Test

@@ -29,7 +29,7 @@ public final class b_2 implements a_2 {
     private BugTrackMessageService c = null;
     DeviceDataReportService d_3 = null;
     private AppListCmdService e = null;
-    static DeviceDataReportResult g;
+    static volatile DeviceDataReportResult g;
 
     private b_2(Context context) {
         this.a_3 = context;
@@ -58,8 +58,11 @@ public final class b_2 implements a_2 {
         return f;
     }
 
+    /**
+     * Synchronized so that one report at a time owns g.
+     */
     @Override
-    public final DeviceDataReportResult a(DeviceDataReportRequest request) {
+    public final synchronized DeviceDataReportResult a(DeviceDataReportRequest request) {
         if (this.d_3 != null) {
             try {
                 // Cleared before the worker starts so that a result left by an earlier call is not
