@@ -153,7 +153,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
 
     /**
      * Starts from an empty list and zero read. A missing or empty stored string leaves it that
-     * way. Otherwise the list object is replaced by the parsed one.
+     * way. Otherwise the parsed messages fill the same list object, which callers lock and hold.
      */
     public static void loadMessages() {
         String messageStr;
@@ -166,7 +166,7 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                     "CommonPushMessages", "");
             if (messageStr != null && !messageStr.isEmpty()) {
                 JSONObject messages = JSON.parseObject(messageStr);
-                pushMessages = JSONObject.toJavaObject(messages, PushMessages.class).pushMessages;
+                pushMessages.addAll(JSONObject.toJavaObject(messages, PushMessages.class).pushMessages);
                 redCount = USettings.getInt(Global.getAppContext(),
                         "RedCommonPushMessageCount", 0);
             }

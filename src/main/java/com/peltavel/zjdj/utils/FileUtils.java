@@ -31,7 +31,7 @@ public class FileUtils {
         float sourceHeight = options.outHeight;
 
         int scaleRatio;
-        if (sourceWidth > sourceHeight && sourceWidth > maxWidth) {
+        if (sourceWidth >= sourceHeight && sourceWidth > maxWidth) {
             scaleRatio = (int)(options.outWidth / maxWidth);
             if (options.outWidth / maxWidth > scaleRatio) {
                 ++scaleRatio;
@@ -96,12 +96,18 @@ public class FileUtils {
         // 截取缩放
         options.inSampleSize = inSampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(sourcePath, options);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image " + sourcePath);
+        }
 
         // 存储压缩后的图片
         File dest = createTempImageFile(context);
         FileOutputStream out = new FileOutputStream(dest);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+        } finally {
+            out.close();
+        }
 
         if (!bitmap.isRecycled()) {
             bitmap.recycle();

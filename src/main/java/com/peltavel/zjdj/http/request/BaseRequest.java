@@ -87,9 +87,9 @@ public abstract class BaseRequest<T extends BaseResult> extends Request<T> {
                 return Response.error(new FaildError(message, code));
             } else {
                 // unwrap "data" and keep the success flag on it
-                if (jResponse.containsKey("data")) {
+                if (jResponse.get("data") != null) {
                     // For example {"ok":true,"data":{"id":5}} is mapped as {"id":5,"ok":true};
-                    // without "data" the whole object is mapped.
+                    // without "data", or with a null one, the whole object is mapped.
                     jResponse = jResponse.getJSONObject("data");
                     jResponse.put("ok", true);
                 }

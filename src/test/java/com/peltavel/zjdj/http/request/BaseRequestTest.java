@@ -49,6 +49,9 @@ public class BaseRequestTest {
         Response<ShopInfoResult> whole = shopInfo().parseNetworkResponse(body("{\"ok\":true,\"name\":\"大店\"}"));
         assertEquals("大店", whole.result.name);
 
+        Response<ShopInfoResult> confirmed = shopInfo().parseNetworkResponse(body("{\"ok\":true,\"data\":null}"));
+        assertTrue(confirmed.result.ok);
+
         Response<ShopTypeResult> list = new ShopTypeRequest(null, null)
                 .parseNetworkResponse(body("{\"ok\":true,\"data\":[{\"id\":3,\"name\":\"超市\",\"max_total\":10,\"cur_total\":4}]}"));
         assertEquals(1, list.result.data.size());
