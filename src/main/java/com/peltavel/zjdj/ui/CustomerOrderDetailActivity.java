@@ -215,9 +215,10 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
         public void bindData(){
             if(orderDetail != null) {
-                // Sums quantities across all goods lines, e.g. lines of 2 and 3 give "共5件".
+                // Sums quantities across all goods lines, e.g. lines of 2 and 3 give "共5件". The
+                // lines come from goodsList2, which is empty when the response has no goods list.
                 int quantity = 0;
-                for(OrderDetailGoodsItem g : orderDetail.goods){
+                for(OrderDetailGoodsItem g : goodsList2){
                     quantity += g.quantity;
                 }
                 totalQuantity.setText("共" + quantity + "件");

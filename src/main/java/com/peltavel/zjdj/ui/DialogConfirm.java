@@ -33,6 +33,8 @@ public class DialogConfirm extends Dialog {
     OnClickOK okListener;
     OnClickCancel cancelListener;
     private CharSequence message = "";
+    private CharSequence okText;
+    private CharSequence cancelText;
 
     /**
      * Also reached by Back, so cancelListener runs then too; it must be non-null.
@@ -55,6 +57,8 @@ public class DialogConfirm extends Dialog {
         this.okListener = okListener;
         this.cancelListener = cancelListener;
         this.message = message;
+        this.okText = okText;
+        this.cancelText = cancelText;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +67,10 @@ public class DialogConfirm extends Dialog {
 
         ButterKnife.inject(this);
 
-        // The message is applied here because contentView exists only after inject.
+        // The message and the button labels are applied here because contentView exists only
+        // after inject.
         contentView.setText(message);
+        ((TextView) findViewById(R.id.ok)).setText(okText);
+        ((TextView) findViewById(R.id.cancel)).setText(cancelText);
     }
 }

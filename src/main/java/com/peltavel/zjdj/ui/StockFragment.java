@@ -344,7 +344,7 @@ public class StockFragment extends BaseFragment {
     }
 
     // load goods of a category, starting at the given offset
-    private void loadGoods(int category_id, int total) {
+    private void loadGoods(final int category_id, int total) {
         // clear goods
         if (total == 0) {
             // Offset 0 means a fresh list. Clearing first keeps the reply from being appended to
@@ -360,6 +360,11 @@ public class StockFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(WarehouseGoodsListResult response) {
+                        // A reply for a category that is no longer selected is dropped, so its
+                        // goods are not appended to the selected category's list.
+                        if (categories.isEmpty() || (categories.get(selectedCategory).id != category_id)) {
+                            return;
+                        }
                         if (response.data != null) {
                             goods.addAll(response.data);
                             // The number of items already held becomes the next load-more offset.

@@ -30,11 +30,12 @@ class StockOrderConfirmActivity$1 implements Listener<WarehouseOrderDetailResult
     // Money always has two decimals, e.g. 12.5 shows 12.50.
     DecimalFormat df = new DecimalFormat("0.00");
     this.activity.totalMoney.setText("共" + nums + "件，总计¥" + df.format(result.money));
-    // Cleared first. The adapter is notified only when a non-empty goods list arrives.
+    // Cleared first. The adapter is notified after every reply, so an empty goods list clears
+    // the rows too.
     this.activity.goods.clear();
     if ((result.goods != null)&&(!result.goods.isEmpty())) {
     this.activity.goods.addAll(result.goods);
-    this.activity.adapter.notifyDataSetChanged();
     }
+    this.activity.adapter.notifyDataSetChanged();
 }
 }

@@ -29,7 +29,7 @@ class StockOrderConfirmActivity$6$1 implements AlipayResult {
     Intent intent = new Intent(this.payListener.activity, WebAppActivity.class);
     // This script runs once, a second after load. It reports ok through Youjia.payResult if a
     // visible '.J-success' element exists.
-    intent.putExtra("inject_js", "javascript:setTimeout(function () {    var success = document.querySelector('.J-success');    console.log('Result:' + success);    if (success && success.style.display != 'none') {        clearInterval(timer);        Youjia.payResult({ok:true});    }}, 1000);");
+    intent.putExtra("inject_js", "javascript:var timer = setTimeout(function () {    var success = document.querySelector('.J-success');    console.log('Result:' + success);    if (success && success.style.display != 'none') {        clearInterval(timer);        Youjia.payResult({ok:true});    }}, 1000);");
     intent.putExtra("resUrl", this.result.url);
   this.payListener.activity.startActivity(intent);
     }else {

@@ -26,7 +26,7 @@ import com.peltavel.zjdj.utils.Alipay;
   }else if (!TextUtils.isEmpty(result.url)) {
     // Same script and extras as the fallback in $6$1. Keep the two in step.
     Intent intent = new Intent(this.activity, WebAppActivity.class);
-    intent.putExtra("inject_js", "javascript:setTimeout(function () {    var success = document.querySelector('.J-success');    console.log('Result:' + success);    if (success && success.style.display != 'none') {        clearInterval(timer);        Youjia.payResult({ok:true});    }}, 1000);");
+    intent.putExtra("inject_js", "javascript:var timer = setTimeout(function () {    var success = document.querySelector('.J-success');    console.log('Result:' + success);    if (success && success.style.display != 'none') {        clearInterval(timer);        Youjia.payResult({ok:true});    }}, 1000);");
     intent.putExtra("resUrl", result.url);
     activity.startActivity(intent);
   }else {

@@ -62,10 +62,14 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   LinearLayout filterBar;
   /**
    * While true, loadOrders does nothing, so a second request cannot start until this flag is
-   * cleared.
+   * cleared; only a first page of another type (a tab change) cancels the load and starts over.
    */
   boolean loading = false;
   int pageIndex = 0;
+  /**
+   * The order type of the load in flight.
+   */
+  private int loadingType = 0;
 
   LinearLayout inProgressBar;
 
@@ -117,13 +121,20 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   /**
    * Requests one page of orders. Page 0 empties the list first, so a refresh or tab change
    * replaces the list instead of appending to it. Calls made while loading are dropped, not
-   * queued.
+   * queued, except a tab's first page of another type: it cancels the load in flight, whose reply
+   * would show the earlier type's orders under the new tab.
    */
   private void loadOrders(int page)
   {
+    if (this.loading && page == 0 && this.loadingType != this.orderType)
+    {
+      ZJDJApp.getRequestQueue().cancelAll(this);
+      this.loading = false;
+    }
     if (!this.loading)
     {
       this.loading = true;
+      this.loadingType = this.orderType;
       // 8 is View.GONE.
       this.activity.tipView.setVisibility(8);
       // Every request carries the search text, so switching tabs keeps the current filter.
@@ -131,8 +142,12 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
       try
       {
         if (page == 0)
+        {
           this.items.clear();
+          this.adapter.notifyDataSetChanged();
+        }
         WareHouseShopOrderListRequest request = new WareHouseShopOrderListRequest(String.valueOf(this.orderType), String.valueOf(page), keyword, new StockOrderListActivity$StockOrderListFragment$3(this), new StockOrderListActivity$StockOrderListFragment$4(this));
+        request.setTag(this);
         ZJDJApp.getRequestQueue().add(request);
       }
       catch (UnsupportedEncodingException e)

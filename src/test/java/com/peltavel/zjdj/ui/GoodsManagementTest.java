@@ -130,8 +130,12 @@ public class GoodsManagementTest {
         assertEquals("1 10", picker.getMinValue() + " " + picker.getMaxValue());
         picker.setValue(3);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 3); // the user's scroll
+        // pinned while the picker is open, the goods moves up and row 2 reloads with another
+        view(all, 2, R.id.btnStick).performClick();
+        TestServer.await(() -> "矿泉水 550ml".equals(text(all, 2, R.id.text_goods_title)));
         dialog.findViewById(R.id.tv_done).performClick();
-        TestServer.await(() -> "库存 7".equals(text(all, 2, R.id.text_total_inventory_quantity)));
+        TestServer.await(() -> "库存 7".equals(text(all, 1, R.id.text_total_inventory_quantity)));
+        assertEquals("库存 40", text(all, 2, R.id.text_total_inventory_quantity));
         assertEquals("损耗3件商品", ShadowToast.getTextOfLatestToast());
 
         // a larger stock still offers at most 999

@@ -41,11 +41,15 @@ public class StockOrderListTest {
         assertEquals(View.VISIBLE, all.filterBar.getVisibility());
         assertEquals(Arrays.asList("1001", "1002", "1003", "1004", "1005", "1006"), ids(all));
         all.doneBar.performClick();
+        all.recyclerView.scrollBy(0, -300);  // scrolled, before the tab's page comes
         assertEquals(Arrays.asList("1004"), ids(all));
         all.closedBar.performClick();
         assertEquals(Arrays.asList("1006"), ids(all));
         all.inProgressBar.performClick();
         assertEquals(Arrays.asList("1001", "1002", "1003", "1005"), ids(all));
+        all.inProgressBar.performClick();
+        all.selectDoneTab();  // its tap, while the other tab's page is loading
+        assertEquals(Arrays.asList("1004"), ids(all));
 
         ViewPager pager = list.findViewById(R.id.stock_order_pager);
         assertEquals("已完成", pager.getAdapter().getPageTitle(2));
@@ -138,6 +142,10 @@ public class StockOrderListTest {
         confirm("确定取消订单？");
         TestServer.await(() -> "已关闭".equals(status(all, 0)));
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.GONE), buttons(row(all, 0)));
+
+        DialogConfirm labelled = new DialogConfirm(list, "确定删除？", "删除", () -> { }, "保留", () -> { });
+        labelled.show();
+        assertEquals("删除 保留", ((TextView) labelled.findViewById(R.id.ok)).getText() + " " + ((TextView) labelled.findViewById(R.id.cancel)).getText());
     }
 
     static StockOrderListActivity openFromShopHome() {

@@ -87,6 +87,14 @@ public class StockTest {
                 && "原味薯片 70g".equals(text(goods.getChildAt(0), R.id.mGoodsName)));
         assertEquals("巧克力威化|¥36.00|库存 0|0", row(goods.getChildAt(1)));
         assertEquals("[false, true, false]", selected(categories));
+
+        // a category tapped while another's goods are loading shows only its own
+        int[] loads = {0};
+        ZJDJApp.getRequestQueue().addRequestFinishedListener(r -> loads[0]++);
+        categories.getChildAt(2).performClick();
+        categories.getChildAt(1).performClick();
+        TestServer.await(() -> loads[0] == 2);
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     @Test
