@@ -418,9 +418,12 @@ public class ApplyForRefundMoneyActivity extends MainNoMoreBaseActivity {
             }
 
             public void bind(final int position, final String path) {
-                // Hides the icon tile once it reaches position 11 or beyond.
-                if (position ==  adapter.activity.mImagePathList.size()-1 && position >= 11) {
+                // Hides the icon tile once it reaches position 10, behind the ten images that
+                // request codes 100–109 and 200–209 can fill; a recycled cell is shown again.
+                if (position ==  adapter.activity.mImagePathList.size()-1 && position >= 10) {
                     imageView.setVisibility(View.GONE);
+                } else {
+                    imageView.setVisibility(View.VISIBLE);
                 }
 
                 try {

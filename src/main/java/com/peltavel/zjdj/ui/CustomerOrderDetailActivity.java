@@ -279,8 +279,8 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
                 // The log rows are removed and rebuilt on each bind, so repeated reloads in
                 // onResume or after an action do not stack duplicate entries.
+                orderLogLayout.removeAllViews();
                 if(orderDetail.log != null && !orderDetail.log.isEmpty()){
-                    orderLogLayout.removeAllViews();
                     for(OrderDetailLog l : orderDetail.log){
                         View childView = inflater2.inflate(R.layout.customer_order_log, null, false);
                         TextView status = (TextView)childView.findViewById(R.id.log_status);

@@ -40,12 +40,14 @@ public class CustomerOrderListActivity$CustomerOrderListFragment$ImageGridAdapte
     }
     ImageView imageView = (ImageView)convertView.getTag();
     GoodsItems goodsItems = getItem(position);
-    // Loading is skipped when pic is empty. Any loader error is printed and swallowed so the grid
-    // still draws.
+    // An empty pic loads a null path, which cancels the cell's earlier load and clears it. Any
+    // loader error is printed and swallowed so the grid still draws.
     try
     {
       if (!TextUtils.isEmpty(goodsItems.pic))
         ZJDJApp.getImageLoader().load(goodsItems.pic).into(imageView);
+      else
+        ZJDJApp.getImageLoader().load((String) null).into(imageView);
     }
     catch (Exception e)
     {

@@ -79,7 +79,7 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
         boolean cancel = false;
         View focusView = null;
 
-        if (!TextUtils.isEmpty(password) && !isPasswordValid(password)) {
+        if (!isPasswordValid(password)) {
             passwordView.setError(getString(2131165253));
             focusView = passwordView;
             cancel = true;

@@ -56,6 +56,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
     private String verifyCode;
     private static String mobilePhone;
     Context dialogContext=null;
+    AlertDialog completedDialog;
     // 提交表单
     private void submitPassword() {
         Map<String, String> body = new HashMap<String, String>();
@@ -89,7 +90,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
                             closeActivity();
                         }
                     });
-                    builder.show();
+                    completedDialog = builder.show();
                     // Closes the screen after 2000 ms. The isFinishing check skips a second finish
                     // when a tap or cancel already closed it.
                     new Handler().postDelayed(new Runnable() {
@@ -124,6 +125,10 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
     }
 
     final void closeActivity() {
+        // The completed dialog is dismissed first, so its window does not outlive the screen.
+        if (completedDialog != null) {
+            completedDialog.dismiss();
+        }
         finish();
     }
 

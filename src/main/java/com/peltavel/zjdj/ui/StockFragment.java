@@ -304,9 +304,8 @@ public class StockFragment extends BaseFragment {
                             for (WarehouseGoodsDetail goods : response.goods) {
                                 chosenGoods.put(goods.id, goods);
                             }
-
-                            goodsAdapter.notifyDataSetChanged();
                         }
+                        goodsAdapter.notifyDataSetChanged();
                     }
                 }, new Response.ErrorListener() {
 

@@ -383,14 +383,13 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
             @Override
             public void onResponse(WarehouseOrderDetailResult result) {
                 orderResult = result;
-                // goods is cleared on every response, but notifyDataSetChanged is only called when
-                // the new list is non-empty.
+                // goods is cleared and the adapter notified on every response, so an empty list
+                // leaves no stale rows.
                 goods.clear();
                 if (result.goods != null && !result.goods.isEmpty()) {
                     goods.addAll(result.goods);
-
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
 
                 // A response before the first layout finds no footer holder yet; the adapter binds
                 // it when it creates it.

@@ -24,8 +24,8 @@ class StockOrderListActivity$StockOrderListFragment$ImageGridAdapter$CategoryVie
   }
 
   /**
-   * Loading is skipped when pic is empty. Any loader error is printed and swallowed so the grid
-   * still draws.
+   * An empty pic loads a null path, which cancels the cell's earlier load and clears it. Any loader
+   * error is printed and swallowed so the grid still draws.
    */
   public void loadImage(GoodsItems goodsItems)
   {
@@ -33,6 +33,8 @@ class StockOrderListActivity$StockOrderListFragment$ImageGridAdapter$CategoryVie
     {
       if (!TextUtils.isEmpty(goodsItems.pic))
         ZJDJApp.getImageLoader().load(goodsItems.pic).into(this.imageView);
+      else
+        ZJDJApp.getImageLoader().load((String) null).into(this.imageView);
     }
     catch (Exception e)
     {
