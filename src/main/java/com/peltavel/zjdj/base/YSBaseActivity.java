@@ -40,7 +40,7 @@ public class YSBaseActivity extends BaseActivity {
                                             int statusColor) {
 
         // FLAG_TRANSLUCENT_STATUS exists from API 19, so older devices skip the window flag.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(activity, true);
         }
 
@@ -49,7 +49,7 @@ public class YSBaseActivity extends BaseActivity {
         tintManager.setStatusBarTintColor(statusColor);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static void setTranslucentStatus(Activity activity, boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

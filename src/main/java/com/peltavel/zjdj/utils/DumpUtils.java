@@ -1,18 +1,22 @@
 package com.peltavel.zjdj.utils;
 
+import android.app.Activity;
+
+import com.android.volley.Request;
+
 /**
  * Dump utilities.
  */
 public class DumpUtils {
 
     public static String resultCodeToString(int resultCode) {
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             return "RESULT_OK";
         }
-        else if (0 == resultCode) {
+        else if (Activity.RESULT_CANCELED == resultCode) {
             return "RESULT_CANCELED";
         }
-        else if (1 == resultCode) {
+        else if (Activity.RESULT_FIRST_USER == resultCode) {
             return "RESULT_FIRST_USER";
         }
         else {
@@ -21,31 +25,31 @@ public class DumpUtils {
     }
 
     public static String httpMethodToString(int method) {
-        if (0 == method) {
+        if (Request.Method.GET == method) {
             return "GET";
         }
-        else if (1 == method) {
+        else if (Request.Method.POST == method) {
             return "POST";
         }
-        else if (2 == method) {
+        else if (Request.Method.PUT == method) {
             return "PUT";
         }
-        else if (3 == method) {
+        else if (Request.Method.DELETE == method) {
             return "DELETE";
         }
-        else if (4 == method) {
+        else if (Request.Method.HEAD == method) {
             return "HEAD";
         }
-        else if (5 == method) {
+        else if (Request.Method.OPTIONS == method) {
             return "OPTIONS";
         }
-        else if (7 == method) {
+        else if (Request.Method.PATCH == method) {
             return "PATCH";
         }
-        else if (6 == method) {
+        else if (Request.Method.TRACE == method) {
             return "TRACE";
         }
-        else if (-1 == method) {
+        else if (Request.Method.DEPRECATED_GET_OR_POST == method) {
             return "DEPRECATED_GET_OR_POST";
         }
         else {
