@@ -95,9 +95,8 @@ public class Login extends PreferenceBase {
 	 * Only the token is cleared; username stays. That is enough for needsLogin() to return true.
 	 */
 	public static void clearSession() {
-        String auth_token = null;
-		authToken = auth_token;
-		Login.saveValue(Global.getAppContext(), "auth_token", auth_token);
+		authToken = null;
+		Login.saveValue(Global.getAppContext(), "auth_token", null);
 	}
 
 	/**

@@ -54,10 +54,10 @@ public class XGPushReceiver extends XGPushBaseReceiver {
             }
 
             pushMessages.add(pushMessage);
-            PushMessages pushMessages2 = new PushMessages();
-            pushMessages2.pushMessages = pushMessages;
+            PushMessages stored = new PushMessages();
+            stored.pushMessages = pushMessages;
 
-            String info = JSONObject.toJSONString(pushMessages2);
+            String info = JSONObject.toJSONString(stored);
             // The whole list is rewritten to storage after every message.
             USettings.putString(Global.getAppContext(), "CommonPushMessages",
                     info);
@@ -140,9 +140,9 @@ public class XGPushReceiver extends XGPushBaseReceiver {
                 }
                 removed = true;
 
-                PushMessages pushMessages2 = new PushMessages();
-                pushMessages2.pushMessages = pushMessages;
-                String jsonStr = JSONObject.toJSONString(pushMessages2);
+                PushMessages stored = new PushMessages();
+                stored.pushMessages = pushMessages;
+                String jsonStr = JSONObject.toJSONString(stored);
                 USettings.putString(Global.getAppContext(), "CommonPushMessages", jsonStr);
                 USettings.putInt(Global.getAppContext(), "RedCommonPushMessageCount", redCount);
             }

@@ -81,7 +81,7 @@ public class ShoppingCartActivity extends WhiteNoMoreBaseActivity {
      * Full refresh of totals and rows, used on resume and after a failed update.
      */
     final void loadCart() {
-        WarehouseCartViewRequest request = new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_TWO,
+        WarehouseCartViewRequest request = new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_STAT_AND_GOODS,
                 new Response.Listener<WarehouseCartViewResult>() {
                     @Override
                     public void onResponse(WarehouseCartViewResult result) {
@@ -107,7 +107,7 @@ public class ShoppingCartActivity extends WhiteNoMoreBaseActivity {
      * Refreshes only the totals and leaves the rows and their counts untouched.
      */
     final void reloadCart() {
-        WarehouseCartViewRequest request = new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_ONE,
+        WarehouseCartViewRequest request = new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_STAT,
                 new Response.Listener<WarehouseCartViewResult>() {
                     @Override
                     public void onResponse(WarehouseCartViewResult result) {

@@ -290,7 +290,7 @@ public class StockFragment extends BaseFragment {
     private void loadCart() {
         // get shopping cart
         WarehouseCartViewRequest stockRequest =
-            new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_TWO,
+            new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_STAT_AND_GOODS,
                 new Response.Listener<WarehouseCartViewResult>() {
 
                     @Override
@@ -324,7 +324,7 @@ public class StockFragment extends BaseFragment {
     final void refreshCart() {
         // get shopping cart
         WarehouseCartViewRequest stockRequest =
-            new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_ONE,
+            new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_STAT,
                 new Response.Listener<WarehouseCartViewResult>() {
 
                     @Override

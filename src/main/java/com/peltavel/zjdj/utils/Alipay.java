@@ -101,16 +101,16 @@ public class Alipay {
 				payResult.getResultInfo();
 
 				String resultStatus = payResult.getResultStatus();
-				String mResult = payResult.getResult();
+				String result = payResult.getResult();
 
 				if (TextUtils.equals(resultStatus, "9000")) {
-					this.callback.onResult(true, resultStatus, mResult);
+					this.callback.onResult(true, resultStatus, result);
 				} else {
 					// 判断resultStatus 为非"9000"则代表可能支付失败
 					// "8000" 时同样按未成功回调
 					if (TextUtils.equals(resultStatus, "8000")) {
 					}
-					this.callback.onResult(false, resultStatus, mResult);
+					this.callback.onResult(false, resultStatus, result);
 				}
 				break;
 			}

@@ -59,8 +59,7 @@ public class FileUtils {
      * @return The external cache directory, may be null.
      */
     public static File getCacheDirectory(Context context) {
-        File dir = context.getExternalCacheDir();
-        return dir;
+        return context.getExternalCacheDir();
     }
 
     // 压缩图片后返回压缩后的文件

@@ -171,7 +171,7 @@ public class StockTest {
 
     static WarehouseCartViewResult serverCart() {
         TestServer.Result<WarehouseCartViewResult> result = new TestServer.Result<>();
-        ZJDJApp.getRequestQueue().add(new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_TWO, result, result));
+        ZJDJApp.getRequestQueue().add(new WarehouseCartViewRequest(WarehouseCartViewRequest.TYPE_STAT_AND_GOODS, result, result));
         return result.await().value;
     }
 

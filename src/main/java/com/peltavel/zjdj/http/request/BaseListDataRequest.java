@@ -24,8 +24,8 @@ import java.io.UnsupportedEncodingException;
  */
 public class BaseListDataRequest<T extends BaseResult> extends BaseRequest<T> {
 
-    public BaseListDataRequest(String url, Class<T> class1, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        super(url, class1, listener, errorListener);
+    public BaseListDataRequest(String url, Class<T> responseClass, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+        super(url, responseClass, listener, errorListener);
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.alipay.tscenter.biz.rpc.vkeydfp.AppListCmdService;
 import com.alipay.tscenter.biz.rpc.vkeydfp.DeviceDataReportService;
 import com.alipay.tscenter.biz.rpc.vkeydfp.request.AppListCmdRequest;
 import com.alipay.tscenter.biz.rpc.vkeydfp.request.DeviceDataReportRequest;
-import com.alipay.tscenter.biz.rpc.vkeydfp.result.AppListCmdResult;
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.AppListResult;
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.DeviceDataReportResult;
 
@@ -124,8 +123,7 @@ public final class b_2 implements a_2 {
             request.c = publicKey;
             request.b = packageName;
             request.d = appName;
-            AppListCmdResult result = this.e.a(request);
-            return result;
+            return this.e.a(request);
         } catch (Exception ex) {
             return null;
         }
