@@ -15,7 +15,7 @@ public class StockOrderConfirmActivity$$ViewInjector {
     paramStockOrderConfirmActivity.goodsList = ((RecyclerView)paramFinder.findRequiredView(paramObject, 2131558535, "field 'mGoodsList'"));
     paramStockOrderConfirmActivity.totalMoney = ((TextView)paramFinder.findRequiredView(paramObject, 2131558650, "field 'mTotalMoney'"));
     paramFinder.findRequiredView(paramObject, 2131558656, "method 'pay'")
-        .setOnClickListener(new StockOrderConfirmActivity$$ViewInjector$1(paramStockOrderConfirmActivity));
+        .setOnClickListener(new StockOrderConfirmActivity$$ViewInjector$PayClickListener(paramStockOrderConfirmActivity));
   }
 
   /**

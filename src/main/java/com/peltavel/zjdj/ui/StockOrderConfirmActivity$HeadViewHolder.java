@@ -47,8 +47,8 @@ import java.util.List;
   public void bind() {
   // 加载收货人信息、配送地址、联系方式
     BuildingMasterInfoRequest request = new BuildingMasterInfoRequest(
-    new StockOrderConfirmActivity$HeadViewHolder$1(this),
-    new StockOrderConfirmActivity$HeadViewHolder$2(this)
+    new StockOrderConfirmActivity$HeadViewHolder$BuildingMasterInfoListener(this),
+    new StockOrderConfirmActivity$HeadViewHolder$BuildingMasterInfoErrorListener(this)
   );
     ZJDJApp.getRequestQueue().add(request);
 
@@ -100,7 +100,7 @@ import java.util.List;
     activity.payTypes.put(radioButton.getId(), item);
 }
     // Reattached only after the default is checked.
-    payTypeGroup.setOnCheckedChangeListener(new StockOrderConfirmActivity$HeadViewHolder$3(this));
+    payTypeGroup.setOnCheckedChangeListener(new StockOrderConfirmActivity$HeadViewHolder$PayTypeCheckedChangeListener(this));
 
     DecimalFormat df =new DecimalFormat("0.00");
     // Needs MainActivity.currentShopIndex and its shop to be set. The balance shows two decimals.

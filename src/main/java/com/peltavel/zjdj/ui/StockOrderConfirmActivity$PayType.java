@@ -8,7 +8,7 @@ class StockOrderConfirmActivity$PayType {
   public int type;
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$PayType(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$PayType(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 }

@@ -54,9 +54,9 @@ public class StockOrderConfirmActivity extends MainNoMoreBaseActivity {
     void pay() {
         switch (payType) {
             case 1:
-                ShopCardRequest request1 = new ShopCardRequest(
-                        1, new StockOrderConfirmActivity$3(this), new StockOrderConfirmActivity$4(this));
-                ZJDJApp.getRequestQueue().add(request1);
+                ShopCardRequest request = new ShopCardRequest(
+                        1, new StockOrderConfirmActivity$ShopCardListener(this), new StockOrderConfirmActivity$ShopCardErrorListener(this));
+                ZJDJApp.getRequestQueue().add(request);
                 break;
             case 2:
             case 3:
@@ -76,7 +76,7 @@ public class StockOrderConfirmActivity extends MainNoMoreBaseActivity {
      */
     final TradePasswordDialog getPasswordDialog() {
         if (passwordDialog == null) {
-            passwordDialog = new TradePasswordDialog(StockOrderConfirmActivity.this, new StockOrderConfirmActivity$5(this));
+            passwordDialog = new TradePasswordDialog(StockOrderConfirmActivity.this, new StockOrderConfirmActivity$PasswordInputFinishListener(this));
 
             Window window = passwordDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
@@ -102,11 +102,11 @@ public class StockOrderConfirmActivity extends MainNoMoreBaseActivity {
     private TradePasswordDialog passwordDialog = null;
 
     /**
-     * The result goes to StockOrderConfirmActivity$1, a failure to $2.
+     * The result goes to OrderDetailListener, a failure to OrderDetailErrorListener.
      */
     private void loadOrderDetail() {
         WarehouseShopOrderDetailRequest request = new WarehouseShopOrderDetailRequest(StockOrderConfirmActivity.orderId,
-                new StockOrderConfirmActivity$1(this), new StockOrderConfirmActivity$2(this));
+                new StockOrderConfirmActivity$OrderDetailListener(this), new StockOrderConfirmActivity$OrderDetailErrorListener(this));
         ZJDJApp.getRequestQueue().add(request);
     }
 
@@ -127,25 +127,20 @@ public class StockOrderConfirmActivity extends MainNoMoreBaseActivity {
      * The field initializer runs before onCreate, so the adapter exists when goodsList is
      * attached.
      */
-    RecyclerView.Adapter adapter = new StockOrderConfirmActivity$8(this);
+    RecyclerView.Adapter adapter = new StockOrderConfirmActivity$GoodsListAdapter(this);
 
 
     /**
      * The password is sent exactly as given, which is empty for types 2 and 3.
      */
-    private void payWithPassword(String password) { // 零食卡支付、指尖钱包支付、支付宝支付
+    void payWithPassword(String password) { // 零食卡支付、指尖钱包支付、支付宝支付
         Map<String, String> params = new HashMap<>();
         params.put("order_id", StockOrderConfirmActivity.orderId);
         params.put("pay_type", String.valueOf(payType));
         params.put("password", password);
         WarehouseShopOrderPayRequest request = new WarehouseShopOrderPayRequest(params,
-                new StockOrderConfirmActivity$6(this), new StockOrderConfirmActivity$7(this));
+                new StockOrderConfirmActivity$PayListener(this), new StockOrderConfirmActivity$PayErrorListener(this));
         ZJDJApp.getRequestQueue().add(request);
-    }
-
-    // Lets the password dialog's listener reach the private payment call.
-    static void access$5600(StockOrderConfirmActivity activity, String password) {
-        activity.payWithPassword(password);
     }
 
 

@@ -3,15 +3,15 @@ package com.peltavel.zjdj.ui;
 /**
  * When the dialog reports a finished entry, the typed password is sent as a pay request.
  */
-class StockOrderConfirmActivity$5 implements TradePasswordDialog.OnInputFinishListener {
+class StockOrderConfirmActivity$PasswordInputFinishListener implements TradePasswordDialog.OnInputFinishListener {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$5(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
+  StockOrderConfirmActivity$PasswordInputFinishListener(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
     this.activity = paramStockOrderConfirmActivity;
   }
 
   @Override
   public void onInputFinish(String s) {
-     StockOrderConfirmActivity.access$5600(this.activity, s);
+     this.activity.payWithPassword(s);
   }
 }

@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 import com.peltavel.zjdj.utils.MyToasts;
 
 /**
- * Failure of the type-1 check shows only a toast. Neither the dialog nor password setup opens.
+ * Order-detail failure shows only a toast. The summary and list keep what they showed before.
  */
-class StockOrderConfirmActivity$4 implements ErrorListener {
+class StockOrderConfirmActivity$OrderDetailErrorListener implements ErrorListener {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$4(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$OrderDetailErrorListener(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   @Override

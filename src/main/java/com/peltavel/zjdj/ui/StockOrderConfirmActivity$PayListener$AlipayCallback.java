@@ -11,13 +11,13 @@ import com.peltavel.zjdj.utils.Alipay.AlipayResult;
 /**
  * Handles the Alipay outcome for a pay response that carried order_info.
  */
-class StockOrderConfirmActivity$6$1 implements AlipayResult {
-  final StockOrderConfirmActivity$6 payListener;
+class StockOrderConfirmActivity$PayListener$AlipayCallback implements AlipayResult {
+  final StockOrderConfirmActivity$PayListener payListener;
   final WarehouseShopOrderPayResult result;
 
-  StockOrderConfirmActivity$6$1(StockOrderConfirmActivity$6 var6, WarehouseShopOrderPayResult paramWarehouseShopOrderPayResult) {
-    this.payListener = var6;
-    this.result = paramWarehouseShopOrderPayResult;
+  StockOrderConfirmActivity$PayListener$AlipayCallback(StockOrderConfirmActivity$PayListener payListener, WarehouseShopOrderPayResult result) {
+    this.payListener = payListener;
+    this.result = result;
   }
 
   @Override

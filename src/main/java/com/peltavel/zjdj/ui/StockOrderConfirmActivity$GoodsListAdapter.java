@@ -10,11 +10,11 @@ import com.peltavel.zjdj.ui.widget.HeaderRecyclerViewAdapter;
 /**
  * Adapter with one header row for receiver and pay types, then one row per goods entry.
  */
-class StockOrderConfirmActivity$8 extends HeaderRecyclerViewAdapter {
+class StockOrderConfirmActivity$GoodsListAdapter extends HeaderRecyclerViewAdapter {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$8(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$GoodsListAdapter(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   public int getHeaderType(int position) {

@@ -10,11 +10,11 @@ import java.util.Iterator;
 /**
  * Applies an order-detail response to the summary line and the goods list.
  */
-class StockOrderConfirmActivity$1 implements Listener<WarehouseOrderDetailResult> {
+class StockOrderConfirmActivity$OrderDetailListener implements Listener<WarehouseOrderDetailResult> {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$1(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$OrderDetailListener(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -5,13 +5,13 @@ import com.android.volley.VolleyError;
 import com.peltavel.zjdj.utils.MyToasts;
 
 /**
- * Order-detail failure shows only a toast. The summary and list keep what they showed before.
+ * Failure of the type-1 check shows only a toast. Neither the dialog nor password setup opens.
  */
-class StockOrderConfirmActivity$2 implements ErrorListener {
+class StockOrderConfirmActivity$ShopCardErrorListener implements ErrorListener {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$2(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$ShopCardErrorListener(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -8,15 +8,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler for the pay button. The debouncing base drops rapid repeat taps, so one tap starts
  * one payment.
  */
-final class StockOrderConfirmActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+final class StockOrderConfirmActivity$$ViewInjector$PayClickListener extends DebouncingOnClickListener {
   final StockOrderConfirmActivity target;
 
-  StockOrderConfirmActivity$$ViewInjector$1(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.target = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$$ViewInjector$PayClickListener(StockOrderConfirmActivity target) {
+    this.target = target;
   }
 
   @Override
-  public void doClick(View paramView) {
+  public void doClick(View view) {
     this.target.pay();
   }
 }

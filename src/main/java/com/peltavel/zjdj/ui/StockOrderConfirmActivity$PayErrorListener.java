@@ -10,11 +10,11 @@ import com.peltavel.zjdj.utils.MyToasts;
 /**
  * Handles a failed pay submission.
  */
-class StockOrderConfirmActivity$7 implements ErrorListener {
+class StockOrderConfirmActivity$PayErrorListener implements ErrorListener {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$7(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$PayErrorListener(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -9,11 +9,11 @@ import com.peltavel.zjdj.http.response.ShopCardResult;
  * Reply to the type-1 check. The dialog opens with earlier input cleared only when base says a
  * trade password is set. A null base counts as not set and opens SetPayPasswordActivity.
  */
-class StockOrderConfirmActivity$3 implements Listener<ShopCardResult> {
+class StockOrderConfirmActivity$ShopCardListener implements Listener<ShopCardResult> {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$3(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$ShopCardListener(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -7,11 +7,11 @@ import com.peltavel.zjdj.utils.MyToasts;
 /**
  * Receiver-info failure shows a toast, and all three fields show "-" rather than the unset marker.
  */
-class StockOrderConfirmActivity$HeadViewHolder$2 implements ErrorListener {
+class StockOrderConfirmActivity$HeadViewHolder$BuildingMasterInfoErrorListener implements ErrorListener {
   final StockOrderConfirmActivity$HeadViewHolder holder;
 
-  StockOrderConfirmActivity$HeadViewHolder$2(StockOrderConfirmActivity$HeadViewHolder paramHeadViewHolder) {
-    this.holder = paramHeadViewHolder;
+  StockOrderConfirmActivity$HeadViewHolder$BuildingMasterInfoErrorListener(StockOrderConfirmActivity$HeadViewHolder holder) {
+    this.holder = holder;
   }
 
   @Override

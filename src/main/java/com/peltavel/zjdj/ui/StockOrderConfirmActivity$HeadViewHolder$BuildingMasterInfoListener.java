@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.android.volley.Response.Listener;
 import com.peltavel.zjdj.http.response.BuildingMasterInfoResult;
 
-class StockOrderConfirmActivity$HeadViewHolder$1 implements Listener<BuildingMasterInfoResult> {
+class StockOrderConfirmActivity$HeadViewHolder$BuildingMasterInfoListener implements Listener<BuildingMasterInfoResult> {
   final StockOrderConfirmActivity$HeadViewHolder holder;
 
-  StockOrderConfirmActivity$HeadViewHolder$1(StockOrderConfirmActivity$HeadViewHolder paramHeadViewHolder) {
-    this.holder = paramHeadViewHolder;
+  StockOrderConfirmActivity$HeadViewHolder$BuildingMasterInfoListener(StockOrderConfirmActivity$HeadViewHolder holder) {
+    this.holder = holder;
   }
 
   @Override

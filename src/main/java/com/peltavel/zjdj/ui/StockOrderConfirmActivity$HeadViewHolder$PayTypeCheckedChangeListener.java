@@ -5,11 +5,11 @@ import android.widget.RadioGroup;
 /**
  * Maps the checked button id to its pay type through payTypes.
  */
-class StockOrderConfirmActivity$HeadViewHolder$3 implements RadioGroup.OnCheckedChangeListener {
+class StockOrderConfirmActivity$HeadViewHolder$PayTypeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
   final StockOrderConfirmActivity$HeadViewHolder holder;
 
-  StockOrderConfirmActivity$HeadViewHolder$3(StockOrderConfirmActivity$HeadViewHolder paramHeadViewHolder) {
-    this.holder = paramHeadViewHolder;
+  StockOrderConfirmActivity$HeadViewHolder$PayTypeCheckedChangeListener(StockOrderConfirmActivity$HeadViewHolder holder) {
+    this.holder = holder;
   }
 
   @Override
