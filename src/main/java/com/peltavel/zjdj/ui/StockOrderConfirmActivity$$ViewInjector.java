@@ -5,25 +5,27 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class StockOrderConfirmActivity$$ViewInjector {
   /**
    * Binds the activity's views when ButterKnife.inject runs. findRequiredView throws if an id is
    * missing, so each field is non-null after inject.
    */
-  public static void inject(Finder paramFinder, StockOrderConfirmActivity paramStockOrderConfirmActivity, Object paramObject) {
-    paramStockOrderConfirmActivity.rootLayout2 = paramFinder.findRequiredView(paramObject, 2131558655, "field 'mRootLayout'");
-    paramStockOrderConfirmActivity.goodsList = ((RecyclerView)paramFinder.findRequiredView(paramObject, 2131558535, "field 'mGoodsList'"));
-    paramStockOrderConfirmActivity.totalMoney = ((TextView)paramFinder.findRequiredView(paramObject, 2131558650, "field 'mTotalMoney'"));
-    paramFinder.findRequiredView(paramObject, 2131558656, "method 'pay'")
-        .setOnClickListener(new StockOrderConfirmActivity$$ViewInjector$PayClickListener(paramStockOrderConfirmActivity));
+  public static void inject(Finder finder, StockOrderConfirmActivity target, Object source) {
+    target.rootLayout = finder.findRequiredView(source, R.id.confirm_root_layout, "field 'mRootLayout'");
+    target.goodsList = ((RecyclerView)finder.findRequiredView(source, R.id.goods_recycler_view, "field 'mGoodsList'"));
+    target.totalMoney = ((TextView)finder.findRequiredView(source, R.id.total_money_text, "field 'mTotalMoney'"));
+    finder.findRequiredView(source, R.id.pay, "method 'pay'")
+        .setOnClickListener(new StockOrderConfirmActivity$$ViewInjector$PayClickListener(target));
   }
 
   /**
    * Nulls only the view fields. The pay button's listener stays on its view.
    */
-  public static void reset(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    paramStockOrderConfirmActivity.rootLayout2 = null;
-    paramStockOrderConfirmActivity.goodsList = null;
-    paramStockOrderConfirmActivity.totalMoney = null;
+  public static void reset(StockOrderConfirmActivity target) {
+    target.rootLayout = null;
+    target.goodsList = null;
+    target.totalMoney = null;
   }
 }

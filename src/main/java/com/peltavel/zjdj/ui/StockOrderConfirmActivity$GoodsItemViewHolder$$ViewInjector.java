@@ -5,25 +5,27 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class StockOrderConfirmActivity$GoodsItemViewHolder$$ViewInjector {
   /**
    * Binds a goods row's image, name, price and quantity views from the row view. Each is required,
    * so a missing id throws during inject.
    */
-  public static void inject(Finder paramFinder, StockOrderConfirmActivity$GoodsItemViewHolder paramGoodsItemViewHolder, Object paramObject) {
-    paramGoodsItemViewHolder.goodsImage = ((ImageView)paramFinder.findRequiredView(paramObject, 2131558753, "field 'mGoodsImage'"));
-    paramGoodsItemViewHolder.goodsName = ((TextView)paramFinder.findRequiredView(paramObject, 2131558754, "field 'mGoodsName'"));
-    paramGoodsItemViewHolder.price = ((TextView)paramFinder.findRequiredView(paramObject, 2131558749, "field 'mPrice'"));
-    paramGoodsItemViewHolder.quantity = ((TextView)paramFinder.findRequiredView(paramObject, 2131558755, "field 'mQuantity'"));
+  public static void inject(Finder finder, StockOrderConfirmActivity$GoodsItemViewHolder target, Object source) {
+    target.goodsImage = ((ImageView)finder.findRequiredView(source, R.id.goods_image_view, "field 'mGoodsImage'"));
+    target.goodsName = ((TextView)finder.findRequiredView(source, R.id.goods_name_text, "field 'mGoodsName'"));
+    target.price = ((TextView)finder.findRequiredView(source, R.id.price_text, "field 'mPrice'"));
+    target.quantity = ((TextView)finder.findRequiredView(source, R.id.quantity, "field 'mQuantity'"));
   }
 
   /**
    * Nulls the row's view references.
    */
-  public static void reset(StockOrderConfirmActivity$GoodsItemViewHolder paramGoodsItemViewHolder) {
-    paramGoodsItemViewHolder.goodsImage = null;
-    paramGoodsItemViewHolder.goodsName = null;
-    paramGoodsItemViewHolder.price = null;
-    paramGoodsItemViewHolder.quantity = null;
+  public static void reset(StockOrderConfirmActivity$GoodsItemViewHolder target) {
+    target.goodsImage = null;
+    target.goodsName = null;
+    target.price = null;
+    target.quantity = null;
   }
 }

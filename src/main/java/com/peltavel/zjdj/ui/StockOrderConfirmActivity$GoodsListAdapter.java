@@ -26,7 +26,7 @@ class StockOrderConfirmActivity$GoodsListAdapter extends HeaderRecyclerViewAdapt
   public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
     // Each new header holder replaces activity.headViewHolder, so that field always holds the
     // latest one.
-    View itemView = this.activity.inflater5.inflate(R.layout.goods_order_head_layout, parent, false);
+    View itemView = this.activity.inflater.inflate(R.layout.goods_order_head_layout, parent, false);
     activity.headViewHolder = new StockOrderConfirmActivity$HeadViewHolder(this.activity, itemView);
     return this.activity.headViewHolder;
   }
@@ -52,7 +52,7 @@ class StockOrderConfirmActivity$GoodsListAdapter extends HeaderRecyclerViewAdapt
 
   @Override
   public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int itemType) {
-    View itemView = this.activity.inflater5.inflate(R.layout.item_card_goods_order_detail, parent, false);
+    View itemView = this.activity.inflater.inflate(R.layout.item_card_goods_order_detail, parent, false);
     return new StockOrderConfirmActivity$GoodsItemViewHolder(this.activity, itemView);
   }
 

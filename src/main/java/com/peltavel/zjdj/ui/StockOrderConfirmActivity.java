@@ -38,10 +38,10 @@ public class StockOrderConfirmActivity extends MainNoMoreBaseActivity {
      * reads it.
      */
     public static String orderId = "";
-    View rootLayout2;
+    View rootLayout;
     RecyclerView goodsList;
     TextView totalMoney;
-    LayoutInflater inflater5;
+    LayoutInflater inflater;
     /**
      * Backing list for the adapter. It is cleared and refilled on each detail load.
      */
@@ -116,7 +116,7 @@ public class StockOrderConfirmActivity extends MainNoMoreBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_confirm_order);
         ButterKnife.inject(this);
-        inflater5 = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         goodsList.setLayoutManager(llm);
