@@ -85,7 +85,7 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
         @Override
         public void onClick(View view)
         {
-          StockOrderListActivity$StockOrderListFragment.access$6600(fragment, item.id);
+          fragment.openConfirmActivity(item.id);
         }
       });
     }
@@ -101,7 +101,7 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
         @Override
         public void onClick(View view)
         {
-          StockOrderListActivity$StockOrderListFragment.access$6800(fragment, item.id);
+          fragment.confirmCancel(item.id);
         }
       });
     }
@@ -117,7 +117,7 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
         @Override
         public void onClick(View view)
         {
-          StockOrderListActivity$StockOrderListFragment.access$7000(fragment, item.id);
+          fragment.confirmReceive(item.id);
         }
       });
     }

@@ -12,11 +12,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import com.peltavel.zjdj.app.ZJDJApp;
 import com.peltavel.zjdj.base.BaseFragment;
 import com.peltavel.zjdj.http.request.WareHouseShopOrderListRequest;
+import com.peltavel.zjdj.http.response.WareHouseShopOrderListResult;
 import com.peltavel.zjdj.model.WareHouseShopOrderListItem;
 import com.peltavel.zjdj.ui.widget.PullToRefreshLayout;
+import com.peltavel.zjdj.utils.MyToasts;
+import com.peltavel.zjdj.utils.RequestUtils;
 import com.peltavel.zjdj.utils.Utils;
 
 import java.io.UnsupportedEncodingException;
@@ -38,7 +44,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   /**
    * The adapter reads items on every count, so items must be non-null before the list is laid out.
    */
-  RecyclerView.Adapter adapter = new StockOrderListActivity$StockOrderListFragment$9(this);
+  RecyclerView.Adapter adapter = new StockOrderListActivity$StockOrderListFragment$OrderListAdapter(this);
   /**
    * Read from the activity's static instance when the fragment is constructed, so that instance
    * must already be set.
@@ -87,35 +93,14 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
 
   RecyclerView recyclerView;
 
-  // Let the order item listeners reach the private actions below.
-  static void access$4300(StockOrderListActivity$StockOrderListFragment fragment, int page)
+  void confirmCancel(int orderId)
   {
-    fragment.loadOrders(page);
+    Utils.showConfirmDialog(this.activity, "确定取消订单？", "确定", new CloseOrderOkListener(this, orderId), "取消", new CloseOrderCancelListener(this));
   }
 
-  static void access$6600(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
+  void confirmReceive(int orderId)
   {
-    fragment.openConfirmActivity(orderId);
-  }
-
-  static void access$6800(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
-  {
-    fragment.confirmCancel(orderId);
-  }
-
-  static void access$7000(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
-  {
-    fragment.confirmReceive(orderId);
-  }
-
-  private void confirmCancel(int orderId)
-  {
-    Utils.showConfirmDialog(this.activity, "确定取消订单？", "确定", new StockOrderListActivity$StockOrderListFragment$5(this, orderId), "取消", new StockOrderListActivity$StockOrderListFragment$6(this));
-  }
-
-  private void confirmReceive(int orderId)
-  {
-    Utils.showConfirmDialog(this.activity, "确认收货？", "确定", new StockOrderListActivity$StockOrderListFragment$7(this, orderId), "取消", new StockOrderListActivity$StockOrderListFragment$8(this));
+    Utils.showConfirmDialog(this.activity, "确认收货？", "确定", new ReceiveOrderOkListener(this, orderId), "取消", new ReceiveOrderCancelListener(this));
   }
 
   /**
@@ -124,7 +109,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
    * queued, except a tab's first page of another type: it cancels the load in flight, whose reply
    * would show the earlier type's orders under the new tab.
    */
-  private void loadOrders(int page)
+  void loadOrders(int page)
   {
     if (this.loading && page == 0 && this.loadingType != this.orderType)
     {
@@ -146,7 +131,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
           this.items.clear();
           this.adapter.notifyDataSetChanged();
         }
-        WareHouseShopOrderListRequest request = new WareHouseShopOrderListRequest(String.valueOf(this.orderType), String.valueOf(page), keyword, new StockOrderListActivity$StockOrderListFragment$3(this), new StockOrderListActivity$StockOrderListFragment$4(this));
+        WareHouseShopOrderListRequest request = new WareHouseShopOrderListRequest(String.valueOf(this.orderType), String.valueOf(page), keyword, new OrderListListener(this), new OrderListErrorListener(this));
         request.setTag(this);
         ZJDJApp.getRequestQueue().add(request);
       }
@@ -165,7 +150,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
    * The order id goes through a static field, not the intent, so only one pending id exists at a
    * time.
    */
-  private void openConfirmActivity(int orderId)
+  void openConfirmActivity(int orderId)
   {
     StockOrderConfirmActivity.orderId = String.valueOf(orderId);
     this.activity.startActivity(new Intent(this.activity, StockOrderConfirmActivity.class));
@@ -234,8 +219,8 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     this.layoutManager = new LinearLayoutManager(this.activity);
     this.recyclerView.setLayoutManager(this.layoutManager);
     this.recyclerView.setAdapter(this.adapter);
-    this.refreshLayout.setPullable(new StockOrderListActivity$StockOrderListFragment$1(this));
-    this.refreshLayout.setOnRefreshListener(new StockOrderListActivity$StockOrderListFragment$2(this));
+    this.refreshLayout.setPullable(new OrderListPullable(this));
+    this.refreshLayout.setOnRefreshListener(new OrderListRefreshListener(this));
     // All filtered types start on the "all" tab as type 11. A saved 12, 13 or 14 also falls back
     // to 11 when the view is rebuilt.
     switch (this.orderType)
@@ -322,5 +307,200 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   public void setOrderType(int orderType)
   {
     this.orderType = orderType;
+  }
+
+  /**
+   * Tells the refresh layout whether the order list sits at its top or shows its last row.
+   */
+  static class OrderListPullable implements PullToRefreshLayout.Pullable
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+
+    OrderListPullable(StockOrderListActivity$StockOrderListFragment fragment)
+    {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public boolean canPullDown()
+    {
+      // The first row must be shown with its top at the list's top.
+      int first = this.fragment.layoutManager.findFirstVisibleItemPosition();
+      View firstView = this.fragment.layoutManager.findViewByPosition(first);
+      return (firstView != null) && (firstView.getTop() == 0) && (first == 0);
+    }
+
+    @Override
+    public boolean canPullUp()
+    {
+      // The footer is the last row, so load-more needs it visible and at least one order held.
+      int last = this.fragment.layoutManager.findLastVisibleItemPosition();
+      return (last >= this.fragment.adapter.getItemCount() - 1) && (this.fragment.items.size() > 0);
+    }
+  }
+
+  /**
+   * Pull down reloads from the start; pull up loads the orders after the ones already held.
+   */
+  static class OrderListRefreshListener implements PullToRefreshLayout.OnRefreshListener
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+
+    OrderListRefreshListener(StockOrderListActivity$StockOrderListFragment fragment)
+    {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout)
+    {
+      this.fragment.loadOrders(0);
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout)
+    {
+      this.fragment.loadOrders(this.fragment.pageIndex);
+    }
+  }
+
+  /**
+   * Appends a page of orders. The list's limit parameter is a page number: a reply to page 0 comes
+   * after the list was emptied, so the next page is 1; each later reply moves on one page. A reply
+   * without rows moves on none, so the next load-more asks for the same page again.
+   */
+  static class OrderListListener implements Listener<WareHouseShopOrderListResult>
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+
+    OrderListListener(StockOrderListActivity$StockOrderListFragment fragment)
+    {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(WareHouseShopOrderListResult result)
+    {
+      this.fragment.loading = false;
+      this.fragment.pageIndex = (this.fragment.items.isEmpty() ? 0 : this.fragment.pageIndex) + (result.data == null || result.data.isEmpty() ? 0 : 1);
+      if (result.data != null)
+        this.fragment.items.addAll(result.data);
+      this.fragment.adapter.notifyDataSetChanged();
+      this.fragment.updateEmptyView();
+      this.fragment.refreshLayout.refreshFinish(0);
+    }
+  }
+
+  /**
+   * A failed page shows the error, frees the list for the next load and ends the pull.
+   */
+  static class OrderListErrorListener implements ErrorListener
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+
+    OrderListErrorListener(StockOrderListActivity$StockOrderListFragment fragment)
+    {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error)
+    {
+      this.fragment.loading = false;
+      MyToasts.showError(error);
+      this.fragment.refreshLayout.refreshFinish(1);
+    }
+  }
+
+  /**
+   * Closes the order once the cancel is confirmed, then reloads the list from the start.
+   */
+  static class CloseOrderOkListener implements DialogConfirm.OnClickOK
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+    final int orderId;
+
+    CloseOrderOkListener(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
+    {
+      this.fragment = fragment;
+      this.orderId = orderId;
+    }
+
+    @Override
+    public void onOk()
+    {
+      RequestUtils.closeOrder(this.orderId, new RequestUtils.OnResponse()
+      {
+        @Override
+        public void onResponse()
+        {
+          fragment.loadOrders(0);
+        }
+      });
+    }
+  }
+
+  /**
+   * Cancel in the confirm dialog: nothing happens.
+   */
+  static class CloseOrderCancelListener implements DialogConfirm.OnClickCancel
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+
+    CloseOrderCancelListener(StockOrderListActivity$StockOrderListFragment fragment)
+    {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel()
+    {
+    }
+  }
+
+  /**
+   * Confirms receipt of the order, then reloads the list from the start.
+   */
+  static class ReceiveOrderOkListener implements DialogConfirm.OnClickOK
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+    final int orderId;
+
+    ReceiveOrderOkListener(StockOrderListActivity$StockOrderListFragment fragment, int orderId)
+    {
+      this.fragment = fragment;
+      this.orderId = orderId;
+    }
+
+    @Override
+    public void onOk()
+    {
+      RequestUtils.receiveOrder(this.orderId, new RequestUtils.OnResponse()
+      {
+        @Override
+        public void onResponse()
+        {
+          fragment.loadOrders(0);
+        }
+      });
+    }
+  }
+
+  /**
+   * Cancel in the confirm dialog: nothing happens.
+   */
+  static class ReceiveOrderCancelListener implements DialogConfirm.OnClickCancel
+  {
+    final StockOrderListActivity$StockOrderListFragment fragment;
+
+    ReceiveOrderCancelListener(StockOrderListActivity$StockOrderListFragment fragment)
+    {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel()
+    {
+    }
   }
 }

@@ -56,7 +56,7 @@ public class StockOrderListActivity extends WhiteNoMoreBaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 StockOrderListActivity$StockOrderListFragment fragment = fragments[viewPager.getCurrentItem()];
                 if (fragment != null) {
-                    StockOrderListActivity$StockOrderListFragment.access$4300(fragment, 0);
+                    fragment.loadOrders(0);
                 }
                 return true;
             }

@@ -11,11 +11,11 @@ import com.peltavel.zjdj.ui.widget.HeaderRecyclerViewAdapter;
  * Shows the fragment's items with one content view type and a trailing footer. It holds no data of
  * its own.
  */
-class StockOrderListActivity$StockOrderListFragment$9 extends HeaderRecyclerViewAdapter
+class StockOrderListActivity$StockOrderListFragment$OrderListAdapter extends HeaderRecyclerViewAdapter
 {
   final StockOrderListActivity$StockOrderListFragment fragment;
 
-  StockOrderListActivity$StockOrderListFragment$9(StockOrderListActivity$StockOrderListFragment fragment)
+  StockOrderListActivity$StockOrderListFragment$OrderListAdapter(StockOrderListActivity$StockOrderListFragment fragment)
   {
     this.fragment = fragment;
   }
