@@ -4,6 +4,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Fills and clears the goods image view. findRequiredView throws if the cell layout lacks that id.
  */
@@ -11,7 +13,7 @@ public class StockOrderListActivity$StockOrderListFragment$ImageGridAdapter$Cate
 {
   public static void inject(ButterKnife.Finder finder, StockOrderListActivity$StockOrderListFragment$ImageGridAdapter$CategoryViewHolder holder, Object source)
   {
-    holder.imageView = ((ImageView)finder.findRequiredView(source, 2131558470, "field 'imageView'"));
+    holder.imageView = ((ImageView)finder.findRequiredView(source, R.id.image_view, "field 'imageView'"));
   }
 
   public static void reset(StockOrderListActivity$StockOrderListFragment$ImageGridAdapter$CategoryViewHolder holder)

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.model.GoodsItems;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class StockOrderListActivity$StockOrderListFragment$ImageGridAdapter exte
 
   public StockOrderListActivity$StockOrderListFragment$ImageGridAdapter(StockOrderListActivity$StockOrderListFragment fragment, Context context, List<GoodsItems> goods)
   {
-    super(context, 2130968725, goods);
+    super(context, R.layout.item_order_goods_image, goods);
     this.fragment = fragment;
     this.inflater = LayoutInflater.from(context);
   }
@@ -34,7 +35,7 @@ public class StockOrderListActivity$StockOrderListFragment$ImageGridAdapter exte
     // tag, so nothing else may replace it.
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130968725, parent, false);
+      convertView = this.inflater.inflate(R.layout.item_order_goods_image, parent, false);
       holder = new StockOrderListActivity$StockOrderListFragment$ImageGridAdapter$CategoryViewHolder(this, convertView);
       convertView.setTag(holder);
     }

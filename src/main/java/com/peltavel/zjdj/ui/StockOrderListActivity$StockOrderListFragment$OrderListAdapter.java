@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.ui.widget.HeaderRecyclerViewAdapter;
 
 /**
@@ -43,14 +44,14 @@ class StockOrderListActivity$StockOrderListFragment$OrderListAdapter extends Hea
   @Override
   public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType)
   {
-    View view = LayoutInflater.from(this.fragment.activity).inflate(2130968678, parent, false);
+    View view = LayoutInflater.from(this.fragment.activity).inflate(R.layout.item_stock_order_list_footer, parent, false);
     return new StockOrderListActivity$StockOrderListFragment$FooterViewHolder(this.fragment, view);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType)
   {
-    View view = LayoutInflater.from(this.fragment.activity).inflate(2130968694, parent, false);
+    View view = LayoutInflater.from(this.fragment.activity).inflate(R.layout.item_stock_order_list, parent, false);
     return new StockOrderListActivity$StockOrderListFragment$ViewHolder(this.fragment, this.fragment.activity, view);
   }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Binds the ten order-row views by id. findRequiredView throws if any is missing, so all ten ids
  * must exist in the row layout.
@@ -14,16 +16,16 @@ public class StockOrderListActivity$StockOrderListFragment$ViewHolder$$ViewInjec
 {
   public static void inject(ButterKnife.Finder finder, StockOrderListActivity$StockOrderListFragment$ViewHolder holder, Object source)
   {
-    holder.mIdText = ((TextView)finder.findRequiredView(source, 2131558756, "field 'mIdText'"));
-    holder.mStatusTextText = ((TextView)finder.findRequiredView(source, 2131558757, "field 'mStatusTextText'"));
-    holder.mTimeText = ((TextView)finder.findRequiredView(source, 2131558666, "field 'mTimeText'"));
-    holder.mMoneyText = ((TextView)finder.findRequiredView(source, 2131558612, "field 'mMoneyText'"));
-    holder.mNeedPayButton = ((Button)finder.findRequiredView(source, 2131558789, "field 'mNeedPayButton'"));
-    holder.mAllowCloseButton = ((Button)finder.findRequiredView(source, 2131558788, "field 'mAllowCloseButton'"));
-    holder.mAllowReceiveButton = ((Button)finder.findRequiredView(source, 2131558791, "field 'mAllowReceiveButton'"));
-    holder.mAllowRefundButton = ((Button)finder.findRequiredView(source, 2131558790, "field 'mAllowRefundButton'"));
-    holder.mGridView = ((GridView)finder.findRequiredView(source, 2131558614, "field 'mGridView'"));
-    holder.itemButton = ((Button)finder.findRequiredView(source, 2131558759, "field 'mItemButton'"));
+    holder.mIdText = ((TextView)finder.findRequiredView(source, R.id.id_text, "field 'mIdText'"));
+    holder.mStatusTextText = ((TextView)finder.findRequiredView(source, R.id.status_text, "field 'mStatusTextText'"));
+    holder.mTimeText = ((TextView)finder.findRequiredView(source, R.id.time_text, "field 'mTimeText'"));
+    holder.mMoneyText = ((TextView)finder.findRequiredView(source, R.id.money_text, "field 'mMoneyText'"));
+    holder.mNeedPayButton = ((Button)finder.findRequiredView(source, R.id.need_pay_button, "field 'mNeedPayButton'"));
+    holder.mAllowCloseButton = ((Button)finder.findRequiredView(source, R.id.allow_close_button, "field 'mAllowCloseButton'"));
+    holder.mAllowReceiveButton = ((Button)finder.findRequiredView(source, R.id.allow_receive_button, "field 'mAllowReceiveButton'"));
+    holder.mAllowRefundButton = ((Button)finder.findRequiredView(source, R.id.allow_refund_button, "field 'mAllowRefundButton'"));
+    holder.mGridView = ((GridView)finder.findRequiredView(source, R.id.image_grid, "field 'mGridView'"));
+    holder.itemButton = ((Button)finder.findRequiredView(source, R.id.item_button, "field 'mItemButton'"));
   }
 
   /**

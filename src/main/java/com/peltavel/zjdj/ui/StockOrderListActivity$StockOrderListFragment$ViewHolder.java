@@ -79,7 +79,7 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
     // unset the button is GONE and cannot be clicked.
     if (item.is_need_pay)
     {
-      this.mNeedPayButton.setVisibility(0);
+      this.mNeedPayButton.setVisibility(View.VISIBLE);
       this.mNeedPayButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
@@ -91,11 +91,11 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
     }
     else
     {
-      this.mNeedPayButton.setVisibility(8);
+      this.mNeedPayButton.setVisibility(View.GONE);
     }
     if (item.is_allow_close)
     {
-      this.mAllowCloseButton.setVisibility(0);
+      this.mAllowCloseButton.setVisibility(View.VISIBLE);
       this.mAllowCloseButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
@@ -107,11 +107,11 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
     }
     else
     {
-      this.mAllowCloseButton.setVisibility(8);
+      this.mAllowCloseButton.setVisibility(View.GONE);
     }
     if (item.is_allow_receive)
     {
-      this.mAllowReceiveButton.setVisibility(0);
+      this.mAllowReceiveButton.setVisibility(View.VISIBLE);
       this.mAllowReceiveButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
@@ -123,11 +123,11 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
     }
     else
     {
-      this.mAllowReceiveButton.setVisibility(8);
+      this.mAllowReceiveButton.setVisibility(View.GONE);
     }
     if (item.is_allow_refund)
     {
-      this.mAllowRefundButton.setVisibility(0);
+      this.mAllowRefundButton.setVisibility(View.VISIBLE);
       this.mAllowRefundButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
@@ -143,7 +143,7 @@ class StockOrderListActivity$StockOrderListFragment$ViewHolder extends RecyclerV
     }
     else
     {
-      this.mAllowRefundButton.setVisibility(8);
+      this.mAllowRefundButton.setVisibility(View.GONE);
     }
     this.itemButton.setOnClickListener(new View.OnClickListener()
     {

@@ -1,6 +1,7 @@
 package com.peltavel.zjdj.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.app.ZJDJApp;
 import com.peltavel.zjdj.base.BaseFragment;
 import com.peltavel.zjdj.http.request.WareHouseShopOrderListRequest;
@@ -121,7 +123,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
       this.loading = true;
       this.loadingType = this.orderType;
       // 8 is View.GONE.
-      this.activity.tipView.setVisibility(8);
+      this.activity.tipView.setVisibility(View.GONE);
       // Every request carries the search text, so switching tabs keeps the current filter.
       String keyword = this.activity.searchEdit.getText().toString();
       try
@@ -141,7 +143,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
         // can load again.
         e.printStackTrace();
         this.loading = false;
-        this.refreshLayout.refreshFinish(1);
+        this.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
       }
     }
   }
@@ -162,8 +164,8 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
    */
   private void updateTabColors()
   {
-    int textColor = this.getResources().getColor(2131492912);
-    int subTextColor = this.getResources().getColor(2131492913);
+    int textColor = this.getResources().getColor(R.color.tab_text);
+    int subTextColor = this.getResources().getColor(R.color.tab_sub_text);
     this.allText.setTextColor(textColor);
     this.allSubText.setTextColor(subTextColor);
     this.allBar.setBackgroundColor(-657926);
@@ -185,10 +187,10 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   {
     if (this.items.size() == 0)
     {
-      this.emptyView.setVisibility(0);
+      this.emptyView.setVisibility(View.VISIBLE);
       return;
     }
-    this.emptyView.setVisibility(8);
+    this.emptyView.setVisibility(View.GONE);
   }
 
   public WareHouseShopOrderListItem getItem(int position)
@@ -214,7 +216,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = inflater.inflate(2130968666, container, false);
+    View view = inflater.inflate(R.layout.fragment_stock_order_list, container, false);
     ButterKnife.inject(this, view);
     this.layoutManager = new LinearLayoutManager(this.activity);
     this.recyclerView.setLayoutManager(this.layoutManager);
@@ -230,15 +232,15 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     case 12:
     case 13:
     case 14:
-      this.filterBar.setVisibility(0);
+      this.filterBar.setVisibility(View.VISIBLE);
       updateTabColors();
       this.allText.setTextColor(-901827);
       this.allSubText.setTextColor(-901827);
-      this.allBar.setBackgroundColor(-1);
+      this.allBar.setBackgroundColor(Color.WHITE);
       this.orderType = 11;
       break;
     default:
-      this.filterBar.setVisibility(8);
+      this.filterBar.setVisibility(View.GONE);
       break;
     }
     return view;
@@ -266,7 +268,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     updateTabColors();
     this.allText.setTextColor(-901827);
     this.allSubText.setTextColor(-901827);
-    this.allBar.setBackgroundColor(-1);
+    this.allBar.setBackgroundColor(Color.WHITE);
     this.orderType = 11;
     loadOrders(0);
   }
@@ -276,7 +278,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     updateTabColors();
     this.closedText.setTextColor(-901827);
     this.closedSubText.setTextColor(-901827);
-    this.closedBar.setBackgroundColor(-1);
+    this.closedBar.setBackgroundColor(Color.WHITE);
     this.orderType = 14;
     loadOrders(0);
   }
@@ -286,7 +288,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     updateTabColors();
     this.doneText.setTextColor(-901827);
     this.doneSubText.setTextColor(-901827);
-    this.doneBar.setBackgroundColor(-1);
+    this.doneBar.setBackgroundColor(Color.WHITE);
     this.orderType = 13;
     loadOrders(0);
   }
@@ -296,7 +298,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     updateTabColors();
     this.inProgressText.setTextColor(-901827);
     this.inProgressSubText.setTextColor(-901827);
-    this.inProgressBar.setBackgroundColor(-1);
+    this.inProgressBar.setBackgroundColor(Color.WHITE);
     this.orderType = 12;
     loadOrders(0);
   }
@@ -387,7 +389,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
         this.fragment.items.addAll(result.data);
       this.fragment.adapter.notifyDataSetChanged();
       this.fragment.updateEmptyView();
-      this.fragment.refreshLayout.refreshFinish(0);
+      this.fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
     }
   }
 
@@ -408,7 +410,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     {
       this.fragment.loading = false;
       MyToasts.showError(error);
-      this.fragment.refreshLayout.refreshFinish(1);
+      this.fragment.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
     }
   }
 
