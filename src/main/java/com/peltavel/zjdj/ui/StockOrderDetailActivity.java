@@ -57,7 +57,7 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
      * Assigned in onCreate before the adapter is attached, so every onCreate…ViewHolder below can
      * use it.
      */
-    LayoutInflater inflater6;
+    LayoutInflater inflater;
 
     // 外部传进来的订单id 主键
     String orderId = "-1";
@@ -77,7 +77,7 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-            View view = inflater6.inflate(R.layout.yt_layout_stock_order_detail_foot, parent, false);
+            View view = inflater.inflate(R.layout.yt_layout_stock_order_detail_foot, parent, false);
             // The footer holder is kept so loadDetail can rebind it directly after each response.
             footViewHolder = new FootViewHolder(view);
             return footViewHolder;
@@ -96,7 +96,7 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int type) {
-            View view = inflater6.inflate(R.layout.yt_layout_stock_order_detail_head, parent, false);
+            View view = inflater.inflate(R.layout.yt_layout_stock_order_detail_head, parent, false);
             return new HeadViewHolder(view);
         }
 
@@ -121,7 +121,7 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int type) {
-            View view = inflater6.inflate(R.layout.yt_layout_stock_order_detail_goods_item, parent, false);
+            View view = inflater.inflate(R.layout.yt_layout_stock_order_detail_goods_item, parent, false);
             return new GoodsItemViewHolder(view);
         }
 
@@ -310,7 +310,7 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
                 for (OrderDetailLog log : orderResult.log) {
                     // This is inflated without a parent, so the line root's own layout params are
                     // not applied when it is added.
-                    View line = inflater6.inflate(R.layout.yt_line_order_log, null, false);
+                    View line = inflater.inflate(R.layout.yt_line_order_log, null, false);
                     TextView logTitile = (TextView) line.findViewById(R.id.tv_log_title);
                     logTitile.setText(log.title);
                     TextView logOpt = (TextView) line.findViewById(R.id.tv_log_opt);
@@ -349,7 +349,7 @@ public class StockOrderDetailActivity extends WhiteNoMoreBaseActivity {
 
         ButterKnife.inject(this);
 
-        inflater6 = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
 
         Intent intent = getIntent();
         // The order id comes from the extra "IntentExtra_StockOrderID". A missing or empty value
