@@ -16,10 +16,10 @@ public class HomeSupplierFragment$$ViewInjector
         View view;
         view = finder.findRequiredView(source, 2131558700, "field 'mTabGoodsButton' and method 'onClickTabGoods'");
         target.tabGoodsButton = ((Button) view);
-        view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$1(target));
+        view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$ShowGoodsTabClickListener(target));
         view = finder.findRequiredView(source, 2131558701, "field 'mTabBrandButton' and method 'onClickTabBrand'");
         target.tabBrandButton = ((Button) view);
-        view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$2(target));
+        view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$ShowBrandTabClickListener(target));
     }
 
     /**

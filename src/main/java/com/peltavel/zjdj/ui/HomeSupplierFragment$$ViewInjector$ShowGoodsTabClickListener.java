@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click handler for the goods tab button. The debouncing base class collapses rapid repeat taps.
  */
-final class HomeSupplierFragment$$ViewInjector$1 extends DebouncingOnClickListener
+final class HomeSupplierFragment$$ViewInjector$ShowGoodsTabClickListener extends DebouncingOnClickListener
 {
     final HomeSupplierFragment fragment;
 
-    HomeSupplierFragment$$ViewInjector$1(HomeSupplierFragment fragment)
+    HomeSupplierFragment$$ViewInjector$ShowGoodsTabClickListener(HomeSupplierFragment fragment)
     {
         this.fragment = fragment;
     }

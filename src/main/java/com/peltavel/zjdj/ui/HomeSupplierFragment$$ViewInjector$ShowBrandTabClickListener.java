@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click handler for the brand tab button. The debouncing base class collapses rapid repeat taps.
  */
-final class HomeSupplierFragment$$ViewInjector$2 extends DebouncingOnClickListener
+final class HomeSupplierFragment$$ViewInjector$ShowBrandTabClickListener extends DebouncingOnClickListener
 {
     final HomeSupplierFragment fragment;
 
-    HomeSupplierFragment$$ViewInjector$2(HomeSupplierFragment fragment)
+    HomeSupplierFragment$$ViewInjector$ShowBrandTabClickListener(HomeSupplierFragment fragment)
     {
         this.fragment = fragment;
     }
