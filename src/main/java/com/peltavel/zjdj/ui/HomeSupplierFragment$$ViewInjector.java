@@ -5,6 +5,8 @@ import android.widget.Button;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class HomeSupplierFragment$$ViewInjector
 {
     /**
@@ -14,10 +16,10 @@ public class HomeSupplierFragment$$ViewInjector
     public static void inject(Finder finder, HomeSupplierFragment target, Object source)
     {
         View view;
-        view = finder.findRequiredView(source, 2131558700, "field 'mTabGoodsButton' and method 'onClickTabGoods'");
+        view = finder.findRequiredView(source, R.id.tab_goods, "field 'mTabGoodsButton' and method 'onClickTabGoods'");
         target.tabGoodsButton = ((Button) view);
         view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$ShowGoodsTabClickListener(target));
-        view = finder.findRequiredView(source, 2131558701, "field 'mTabBrandButton' and method 'onClickTabBrand'");
+        view = finder.findRequiredView(source, R.id.tab_brand, "field 'mTabBrandButton' and method 'onClickTabBrand'");
         target.tabBrandButton = ((Button) view);
         view.setOnClickListener(new HomeSupplierFragment$$ViewInjector$ShowBrandTabClickListener(target));
     }

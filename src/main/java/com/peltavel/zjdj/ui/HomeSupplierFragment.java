@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.base.BaseFragment;
 
 /**
@@ -24,7 +25,7 @@ public class HomeSupplierFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968660, container, false);
+        View view = inflater.inflate(R.layout.fragment_home_supplier, container, false);
         ButterKnife.inject(this, view);
         // Goods is the default tab each time the view is created. The buttons must already be
         // injected by this point.
@@ -37,22 +38,22 @@ public class HomeSupplierFragment extends BaseFragment {
      * the two methods.
      */
     void showGoodsTab() {
-        tabGoodsButton.setTextColor(getResources().getColor(2131492969));
-        tabGoodsButton.setBackgroundResource(2130837625);
+        tabGoodsButton.setTextColor(getResources().getColor(R.color.tab_text_selected));
+        tabGoodsButton.setBackgroundResource(R.drawable.tab_left_selected);
 
-        tabBrandButton.setTextColor(getResources().getColor(2131492892));
-        tabBrandButton.setBackgroundResource(2130837624);
+        tabBrandButton.setTextColor(getResources().getColor(R.color.theme_color));
+        tabBrandButton.setBackgroundResource(R.drawable.tab_right_normal);
 
-        getChildFragmentManager().beginTransaction().replace(2131558588, goodsFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_view, goodsFragment).commit();
     }
 
     void showBrandTab() {
-        tabGoodsButton.setTextColor(getResources().getColor(2131492892));
-        tabGoodsButton.setBackgroundResource(2130837623);
+        tabGoodsButton.setTextColor(getResources().getColor(R.color.theme_color));
+        tabGoodsButton.setBackgroundResource(R.drawable.tab_left_normal);
 
-        tabBrandButton.setTextColor(getResources().getColor(2131492969));
-        tabBrandButton.setBackgroundResource(2130837626);
+        tabBrandButton.setTextColor(getResources().getColor(R.color.tab_text_selected));
+        tabBrandButton.setBackgroundResource(R.drawable.tab_right_selected);
 
-        getChildFragmentManager().beginTransaction().replace(2131558588, brandFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.content_view, brandFragment).commit();
     }
 }
