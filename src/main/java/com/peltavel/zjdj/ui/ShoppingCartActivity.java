@@ -39,7 +39,7 @@ public class ShoppingCartActivity extends WhiteNoMoreBaseActivity {
 
     TextView totalMoney;
 
-    LayoutInflater inflater4;
+    LayoutInflater inflater;
 
     List<WarehouseGoodsDetail> goods = new ArrayList<>();
 
@@ -153,9 +153,9 @@ public class ShoppingCartActivity extends WhiteNoMoreBaseActivity {
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
-            // inflater4 is set in onCreate before the adapter is attached, so it is non-null by
+            // inflater is set in onCreate before the adapter is attached, so it is non-null by
             // the time rows are created.
-            View itemView = inflater4.inflate(R.layout.my_orders_item, viewGroup, false);
+            View itemView = inflater.inflate(R.layout.my_orders_item, viewGroup, false);
             return new GoodsItemViewHolder(ShoppingCartActivity.this, itemView);
         }
 
@@ -168,7 +168,7 @@ public class ShoppingCartActivity extends WhiteNoMoreBaseActivity {
         // goodsList and totalMoney stay null until this call, so it must come before the list is
         // configured.
         ButterKnife.inject(this);
-        inflater4 = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         goodsList.setLayoutManager(layoutManager);
         goodsList.setAdapter(adapter);
