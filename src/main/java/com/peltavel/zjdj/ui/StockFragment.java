@@ -377,14 +377,14 @@ public class StockFragment extends BaseFragment {
                         }
 
                         goodsAdapter.notifyDataSetChanged();
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                 }, new Response.ErrorListener() {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     MyToasts.showError(error);
-                    refreshLayout.refreshFinish(1);
+                    refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                 }
             });
 
@@ -520,7 +520,7 @@ public class StockFragment extends BaseFragment {
                 // not stay open.
                 if (categories.isEmpty() || (selectedCategory < 0)) {
                     // nothing to reload
-                    refreshLayout.refreshFinish(0);
+                    refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 } else {
                     // reload with offset 0
                     loadGoods(categories.get(selectedCategory).id, 0);
