@@ -6,8 +6,8 @@ package com.peltavel.zjdj.ui;
 class StockOrderConfirmActivity$PasswordInputFinishListener implements TradePasswordDialog.OnInputFinishListener {
   final StockOrderConfirmActivity activity;
 
-  StockOrderConfirmActivity$PasswordInputFinishListener(StockOrderConfirmActivity paramStockOrderConfirmActivity) {
-    this.activity = paramStockOrderConfirmActivity;
+  StockOrderConfirmActivity$PasswordInputFinishListener(StockOrderConfirmActivity activity) {
+    this.activity = activity;
   }
 
   @Override
