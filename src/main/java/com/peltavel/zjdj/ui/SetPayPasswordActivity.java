@@ -67,7 +67,7 @@ public class SetPayPasswordActivity extends MainNoMoreBaseActivity {
             @Override
             public void onResponse(BaseResult response) {
                 // The auto-closing dialog is shown only on API 17 and up.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
                     // 显示提示信息，2秒后自动关闭
                     final AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
