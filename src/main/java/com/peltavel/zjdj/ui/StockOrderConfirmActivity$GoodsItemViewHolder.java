@@ -47,7 +47,7 @@ class StockOrderConfirmActivity$GoodsItemViewHolder extends RecyclerView.ViewHol
     this.goodsName.setText(goods.title);
     // Price has two decimals, e.g. 3.5 shows ¥3.50.
     DecimalFormat df = new DecimalFormat("0.00");
-    this.price.setText("¥" + df.format((goods.price)));
+    this.price.setText("¥" + df.format(goods.price));
     this.quantity.setText("x " + goods.quantity);
 }
 }
