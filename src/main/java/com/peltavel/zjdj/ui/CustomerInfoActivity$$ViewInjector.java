@@ -5,19 +5,21 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 public class CustomerInfoActivity$$ViewInjector {
   /**
    * Binds the seven display views by id; the success handler writes every one, so each must be
    * bound before a response arrives.
    */
   public static void inject(ButterKnife.Finder finder, CustomerInfoActivity target, Object source) {
-    target.avatarView = (ImageView) finder.findRequiredView(source, 2131558528, "field 'mAvatar'");
-    target.nameView = (TextView) finder.findRequiredView(source, 2131558529, "field 'mName'");
-    target.infoView = (TextView) finder.findRequiredView(source, 2131558530, "field 'mInfo'");
-    target.universityNameView = (TextView) finder.findRequiredView(source, 2131558531, "field 'mUniversityName'");
-    target.startYearView = (TextView) finder.findRequiredView(source, 2131558532, "field 'mStartYear'");
-    target.majorNameView = (TextView) finder.findRequiredView(source, 2131558533, "field 'mMajorName'");
-    target.registerTimeView = (TextView) finder.findRequiredView(source, 2131558534, "field 'mRegisterTime'");
+    target.avatarView = (ImageView) finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
+    target.nameView = (TextView) finder.findRequiredView(source, R.id.name, "field 'mName'");
+    target.infoView = (TextView) finder.findRequiredView(source, R.id.info, "field 'mInfo'");
+    target.universityNameView = (TextView) finder.findRequiredView(source, R.id.university_name, "field 'mUniversityName'");
+    target.startYearView = (TextView) finder.findRequiredView(source, R.id.start_year, "field 'mStartYear'");
+    target.majorNameView = (TextView) finder.findRequiredView(source, R.id.major_name, "field 'mMajorName'");
+    target.registerTimeView = (TextView) finder.findRequiredView(source, R.id.register_time, "field 'mRegisterTime'");
   }
 
   /**
