@@ -49,8 +49,8 @@ public class CustomerInfoActivity extends WhiteNoMoreBaseActivity {
     @Override protected void onResume() {
         super.onResume();
 
-        CustomerInfoRequest request = new CustomerInfoRequest(customerId, new CustomerInfoActivity$1(this),
-                new CustomerInfoActivity$2(this));
+        CustomerInfoRequest request = new CustomerInfoRequest(customerId, new CustomerInfoActivity$CustomerInfoListener(this),
+                new CustomerInfoActivity$CustomerInfoErrorListener(this));
         ZJDJApp.getRequestQueue().add(request);
     }
 }

@@ -11,11 +11,11 @@ import com.peltavel.zjdj.utils.Utils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class CustomerInfoActivity$1 implements Response.Listener<CustomerInfoResult> {
+class CustomerInfoActivity$CustomerInfoListener implements Response.Listener<CustomerInfoResult> {
   final CustomerInfoActivity activity;
 
-  CustomerInfoActivity$1(CustomerInfoActivity customerInfoActivity) {
-    activity = customerInfoActivity;
+  CustomerInfoActivity$CustomerInfoListener(CustomerInfoActivity activity) {
+    this.activity = activity;
   }
 
   @Override

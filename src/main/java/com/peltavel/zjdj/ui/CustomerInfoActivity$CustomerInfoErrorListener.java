@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.peltavel.zjdj.utils.MyToasts;
 
-class CustomerInfoActivity$2 implements Response.ErrorListener {
+class CustomerInfoActivity$CustomerInfoErrorListener implements Response.ErrorListener {
   final CustomerInfoActivity activity;
 
-  CustomerInfoActivity$2(CustomerInfoActivity customerInfoActivity) {
-    activity = customerInfoActivity;
+  CustomerInfoActivity$CustomerInfoErrorListener(CustomerInfoActivity activity) {
+    this.activity = activity;
   }
 
   @Override
