@@ -1,7 +1,6 @@
 package com.peltavel.zjdj.ui;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.peltavel.zjdj.app.ZJDJApp;
@@ -25,16 +24,9 @@ class CustomerInfoActivity$CustomerInfoListener implements Response.Listener<Cus
     if (!TextUtils.isEmpty(response.avatar)) {
       ZJDJApp.getImageLoader().load(response.avatar + Utils.thumbnailParams(160, 160)).into(activity.avatarView);
     }
-    int gender;
-    TextView nameView;
-    String str;
-    nameView = activity.nameView;
-    str = response.realname + "\u540c\u5b66";
-    gender = response.gender;
-    nameView.setText(str);
+    activity.nameView.setText(response.realname + "\u540c\u5b66");
     // Any gender value other than 1, including 0, gets the second label.
-    String info = gender == 1?"\u7537":"\u5973";
-    activity.infoView.setText(info);
+    activity.infoView.setText(response.gender == 1?"\u7537":"\u5973");
     activity.universityNameView.setText(response.university_name);
     activity.startYearView.setText(response.start_year + "\u7ea7");
     activity.majorNameView.setText(response.major_name);
