@@ -13,8 +13,8 @@ public class GoodsLossNumberPickerDialog$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, GoodsLossNumberPickerDialog dialog, Object source) {
         dialog.numberPicker = ((NumberPicker) finder.findRequiredView(source, R.id.numberPicker, "field 'mNumberPicker'"));
-        finder.findRequiredView(source, R.id.tv_done, "method 'onCLickDone'").setOnClickListener(new GoodsLossNumberPickerDialog$$ViewInjector$1(dialog));
-        finder.findRequiredView(source, R.id.tv_cancel, "method 'onCLickCancel'").setOnClickListener(new GoodsLossNumberPickerDialog$$ViewInjector$2(dialog));
+        finder.findRequiredView(source, R.id.tv_done, "method 'onCLickDone'").setOnClickListener(new GoodsLossNumberPickerDialog$$ViewInjector$ConfirmClickListener(dialog));
+        finder.findRequiredView(source, R.id.tv_cancel, "method 'onCLickCancel'").setOnClickListener(new GoodsLossNumberPickerDialog$$ViewInjector$CancelClickListener(dialog));
     }
 
     /**

@@ -67,7 +67,7 @@ public class GoodsLossNumberPickerDialog extends Dialog {
         numberPicker.setMinValue(1);
         numberPicker.setMaxValue(this.maxCount);
 
-        numberPicker.setOnValueChangedListener(new GoodsLossNumberPickerDialog$1(this));
+        numberPicker.setOnValueChangedListener(new GoodsLossNumberPickerDialog$NumberPickerValueChangeListener(this));
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         //开始替换NumberPicker的分割线

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Cancel button handler; dismisses without calling the listener, so no number is reported.
  */
-final class GoodsLossNumberPickerDialog$$ViewInjector$2 extends DebouncingOnClickListener {
+final class GoodsLossNumberPickerDialog$$ViewInjector$CancelClickListener extends DebouncingOnClickListener {
     final GoodsLossNumberPickerDialog dialog;
 
-    GoodsLossNumberPickerDialog$$ViewInjector$2(GoodsLossNumberPickerDialog dialog) {
+    GoodsLossNumberPickerDialog$$ViewInjector$CancelClickListener(GoodsLossNumberPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Done button handler; debouncing drops rapid repeat taps, then confirm reports the number and
  * dismisses.
  */
-final class GoodsLossNumberPickerDialog$$ViewInjector$1 extends DebouncingOnClickListener {
+final class GoodsLossNumberPickerDialog$$ViewInjector$ConfirmClickListener extends DebouncingOnClickListener {
     final GoodsLossNumberPickerDialog dialog;
 
-    GoodsLossNumberPickerDialog$$ViewInjector$1(GoodsLossNumberPickerDialog dialog) {
+    GoodsLossNumberPickerDialog$$ViewInjector$ConfirmClickListener(GoodsLossNumberPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import android.widget.NumberPicker;
  * Tracks the picker value; it is recorded only while a listener is set, otherwise selectedNumber
  * keeps its old value.
  */
-class GoodsLossNumberPickerDialog$1 implements NumberPicker.OnValueChangeListener {
+class GoodsLossNumberPickerDialog$NumberPickerValueChangeListener implements NumberPicker.OnValueChangeListener {
    final GoodsLossNumberPickerDialog dialog;
 
-   GoodsLossNumberPickerDialog$1(GoodsLossNumberPickerDialog dialog) {
+   GoodsLossNumberPickerDialog$NumberPickerValueChangeListener(GoodsLossNumberPickerDialog dialog) {
       this.dialog = dialog;
    }
 
