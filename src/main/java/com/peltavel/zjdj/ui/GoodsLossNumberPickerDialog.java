@@ -8,6 +8,7 @@ import android.widget.NumberPicker;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.utils.Global;
 
 import java.lang.reflect.Field;
@@ -36,7 +37,7 @@ public class GoodsLossNumberPickerDialog extends Dialog {
     int selectedNumber = 1;
 
     public GoodsLossNumberPickerDialog(Context context, OnNumberSelectedListener listener, int maxCount) {
-        super(context, 2131362149);
+        super(context, R.style.NumberPickerDialog);
         this.listener = listener;
         //最多显示999项
         this.maxCount = maxCount >= 999 ? 999 : maxCount;
@@ -54,7 +55,7 @@ public class GoodsLossNumberPickerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968653);
+        setContentView(R.layout.dialog_goods_loss_number_picker);
         ButterKnife.inject(this);
 
         // Label i reads (i+1)件 and value v shows numbers[v - 1]; with maxCount 5 the values run 1
