@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.app.ZJDJApp;
 import com.peltavel.zjdj.model.GoodsItems;
 
@@ -24,7 +25,7 @@ public class CustomerOrderListActivity$CustomerOrderListFragment$ImageGridAdapte
 
   public CustomerOrderListActivity$CustomerOrderListFragment$ImageGridAdapter(CustomerOrderListActivity$CustomerOrderListFragment fragment, Context context, List<GoodsItems> goods)
   {
-    super(context, 2130968725, goods);
+    super(context, R.layout.item_order_goods_image, goods);
     this.fragment = fragment;
     this.inflater = LayoutInflater.from(context);
   }
@@ -35,8 +36,8 @@ public class CustomerOrderListActivity$CustomerOrderListFragment$ImageGridAdapte
     // A new cell keeps its image view in its tag, so a recycled cell finds it there.
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130968725, parent, false);
-      convertView.setTag(convertView.findViewById(2131558470));
+      convertView = this.inflater.inflate(R.layout.item_order_goods_image, parent, false);
+      convertView.setTag(convertView.findViewById(R.id.image_view));
     }
     ImageView imageView = (ImageView)convertView.getTag();
     GoodsItems goodsItems = getItem(position);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Binds and clears the view fields of the order list row holder. Each id must exist in the row
  * layout passed as source.
@@ -19,21 +21,21 @@ public class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemVi
    */
   public static void inject(ButterKnife.Finder finder, CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolder holder, Object source)
   {
-    holder.idText = ((TextView)finder.findRequiredView(source, 2131558756, "field 'mIdText'"));
-    holder.statusText = ((TextView)finder.findRequiredView(source, 2131558757, "field 'mStatusTextText'"));
-    holder.total = ((TextView)finder.findRequiredView(source, 2131558758, "field 'mTotalText'"));
-    holder.time = ((TextView)finder.findRequiredView(source, 2131558666, "field 'mTimeText'"));
-    holder.consignee = ((TextView)finder.findRequiredView(source, 2131558761, "field 'mConsigneeText'"));
-    holder.gridView = ((GridView)finder.findRequiredView(source, 2131558614, "field 'mGridView'"));
-    holder.itemButton = ((Button)finder.findRequiredView(source, 2131558759, "field 'mItemButton'"));
+    holder.idText = ((TextView)finder.findRequiredView(source, R.id.id_text, "field 'mIdText'"));
+    holder.statusText = ((TextView)finder.findRequiredView(source, R.id.status_text, "field 'mStatusTextText'"));
+    holder.total = ((TextView)finder.findRequiredView(source, R.id.total_text, "field 'mTotalText'"));
+    holder.time = ((TextView)finder.findRequiredView(source, R.id.time_text, "field 'mTimeText'"));
+    holder.consignee = ((TextView)finder.findRequiredView(source, R.id.consignee, "field 'mConsigneeText'"));
+    holder.gridView = ((GridView)finder.findRequiredView(source, R.id.image_grid, "field 'mGridView'"));
+    holder.itemButton = ((Button)finder.findRequiredView(source, R.id.item_button, "field 'mItemButton'"));
     // Kept as a plain View, so any view type can serve as the button container.
-    holder.buttonsLayout = finder.findRequiredView(source, 2131558536, "field 'mButtonsLayout'");
-    holder.delivery = ((Button)finder.findRequiredView(source, 2131558537, "field 'mDelivery'"));
-    holder.signReceived = ((Button)finder.findRequiredView(source, 2131558538, "field 'mSignReceived'"));
-    holder.contactBuyer = ((Button)finder.findRequiredView(source, 2131558744, "field 'mContactBuyer'"));
-    holder.contactService = ((Button)finder.findRequiredView(source, 2131558762, "field 'mContactService'"));
-    holder.disagree = ((Button)finder.findRequiredView(source, 2131558539, "field 'mDisagree'"));
-    holder.agree = ((Button)finder.findRequiredView(source, 2131558540, "field 'mAgree'"));
+    holder.buttonsLayout = finder.findRequiredView(source, R.id.buttons_layout, "field 'mButtonsLayout'");
+    holder.delivery = ((Button)finder.findRequiredView(source, R.id.delivery, "field 'mDelivery'"));
+    holder.signReceived = ((Button)finder.findRequiredView(source, R.id.sign_received, "field 'mSignReceived'"));
+    holder.contactBuyer = ((Button)finder.findRequiredView(source, R.id.item_contact_buyer, "field 'mContactBuyer'"));
+    holder.contactService = ((Button)finder.findRequiredView(source, R.id.item_contact_service, "field 'mContactService'"));
+    holder.disagree = ((Button)finder.findRequiredView(source, R.id.disagree, "field 'mDisagree'"));
+    holder.agree = ((Button)finder.findRequiredView(source, R.id.agree, "field 'mAgree'"));
   }
 
   /**
