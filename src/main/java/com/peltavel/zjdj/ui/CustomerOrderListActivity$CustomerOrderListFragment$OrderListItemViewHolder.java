@@ -165,12 +165,12 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         else
         {
             // 8 is View.GONE, so hidden buttons take no space.
-            delivery.setVisibility(8);
+            delivery.setVisibility(View.GONE);
         }
         if (item.is_allow_receive)
         {
             ++j;
-            signReceived.setVisibility(0);
+            signReceived.setVisibility(View.VISIBLE);
             signReceived.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -229,7 +229,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         }
         else
         {
-            contactBuyer.setVisibility(8);
+            contactBuyer.setVisibility(View.GONE);
         }
         if (item.is_contact_service)
         {
@@ -253,8 +253,8 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         {
             // The disagree/agree pair adds one to j, not two.
             ++j;
-            disagree.setVisibility(0);
-            agree.setVisibility(0);
+            disagree.setVisibility(View.VISIBLE);
+            agree.setVisibility(View.VISIBLE);
             disagree.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -291,13 +291,13 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
             // When j is 0, the rules from the previous bind stay.
             if (j == 1)
             {
-                params.addRule(3, 0);
-                params.addRule(1, R.id.consignee);
+                params.addRule(RelativeLayout.BELOW, 0);
+                params.addRule(RelativeLayout.RIGHT_OF, R.id.consignee);
             }
             else if (j > 1)
             {
-                params.addRule(1, 0);
-                params.addRule(3, R.id.consignee);
+                params.addRule(RelativeLayout.RIGHT_OF, 0);
+                params.addRule(RelativeLayout.BELOW, R.id.consignee);
             }
         }
     }

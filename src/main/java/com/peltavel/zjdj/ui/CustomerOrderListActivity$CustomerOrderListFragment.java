@@ -162,7 +162,7 @@ public class CustomerOrderListActivity$CustomerOrderListFragment extends BaseFra
             items.addAll(result.data);
           adapter.notifyDataSetChanged();
           updateEmptyView();
-          refreshLayout.refreshFinish(0);
+          refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
       }, new Response.ErrorListener()
       {
@@ -172,7 +172,7 @@ public class CustomerOrderListActivity$CustomerOrderListFragment extends BaseFra
           loading = false;
           MyToasts.showError(error);
           updateEmptyView();
-          refreshLayout.refreshFinish(1);
+          refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
         }
       });
       ZJDJApp.getRequestQueue().add(request);
