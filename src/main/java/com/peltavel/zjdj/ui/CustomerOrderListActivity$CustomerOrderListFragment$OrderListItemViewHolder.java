@@ -139,7 +139,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                                     Toasts.show("已确认送货");
                                     // On success, the fragment method is called with argument 0.
                                     // Errors only show a toast.
-                                    CustomerOrderListActivity$CustomerOrderListFragment.access$5600(fragment, 0);
+                                    fragment.loadOrders(0);
                                 }
                             }, new Response.ErrorListener()
                             {
@@ -187,7 +187,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                                 public void onResponse(BaseResult result)
                                 {
                                     Toasts.show("已标记签收");
-                                    CustomerOrderListActivity$CustomerOrderListFragment.access$5600(fragment, 0);
+                                    fragment.loadOrders(0);
                                 }
                             }, new Response.ErrorListener()
                             {
@@ -262,7 +262,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                 {
                     // Both buttons call the same fragment method with the order id: 0 for
                     // disagree, 1 for agree.
-                    CustomerOrderListActivity$CustomerOrderListFragment.access$6400(fragment, item.id, 0);
+                    fragment.confirmCancelApply(item.id, 0);
                 }
             });
             agree.setOnClickListener(new View.OnClickListener()
@@ -270,7 +270,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                 @Override
                 public void onClick(View view)
                 {
-                    CustomerOrderListActivity$CustomerOrderListFragment.access$6400(fragment, item.id, 1);
+                    fragment.confirmCancelApply(item.id, 1);
                 }
             });
         }

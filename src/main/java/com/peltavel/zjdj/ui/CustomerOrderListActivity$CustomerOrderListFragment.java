@@ -82,22 +82,11 @@ public class CustomerOrderListActivity$CustomerOrderListFragment extends BaseFra
 
   RecyclerView recyclerView;
 
-  // Let the order item holder reach the private actions below.
-  static void access$5600(CustomerOrderListActivity$CustomerOrderListFragment fragment, int page)
-  {
-    fragment.loadOrders(page);
-  }
-
-  static void access$6400(CustomerOrderListActivity$CustomerOrderListFragment fragment, int orderId, int status)
-  {
-    fragment.confirmCancelApply(orderId, status);
-  }
-
   /**
    * Asks for confirmation, then sends the decision on the buyer's cancel request: status 1 agrees,
    * 0 disagrees. On success the list reloads from the start.
    */
-  private void confirmCancelApply(final int orderId, final int status)
+  void confirmCancelApply(final int orderId, final int status)
   {
     String msg = status == 1 ? "确定同意取消？" : "确定不同意取消？";
     Utils.showConfirmDialog(this.context, msg, "确定", new DialogConfirm.OnClickOK()
@@ -139,7 +128,7 @@ public class CustomerOrderListActivity$CustomerOrderListFragment extends BaseFra
    * Requests one page of orders. Page 0 empties the list first, so a refresh replaces the list
    * instead of appending to it. Calls made while loading are dropped, not queued.
    */
-  private void loadOrders(int page)
+  void loadOrders(int page)
   {
     if (!this.loading)
     {

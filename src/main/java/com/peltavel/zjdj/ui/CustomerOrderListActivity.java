@@ -41,7 +41,7 @@ public class CustomerOrderListActivity extends MainNoMoreBaseActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                CustomerOrderListActivity$CustomerOrderListFragment.access$5600(fragment, 0);
+                fragment.loadOrders(0);
                 return true;
             }
         });
