@@ -66,15 +66,15 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
     final CustomerOrderListActivity$CustomerOrderListFragment fragment;
 
     /**
-     * fragment1 supplies the context, navigation and goods adapter. The second fragment only
+     * fragment supplies the context, navigation and goods adapter. The second fragment only
      * supplies items by position. Injection runs before any view field is used.
      */
-    public CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolder(final CustomerOrderListActivity$CustomerOrderListFragment fragment1, CustomerOrderListActivity$CustomerOrderListFragment leagueUserProfileFragment, View view)
+    public CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolder(final CustomerOrderListActivity$CustomerOrderListFragment fragment, CustomerOrderListActivity$CustomerOrderListFragment listFragment, View view)
     {
         super(view);
-        fragment = fragment1;
+        this.fragment = fragment;
         ButterKnife.inject(this, view);
-        listFragment = leagueUserProfileFragment;
+        this.listFragment = listFragment;
         // This field hides the superclass itemView. Both hold the same view.
         itemView = view;
     }
@@ -116,7 +116,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
             }
         });
         // number of visible action buttons, used to position the buttons layout
-        int j = 0;
+        int buttonCount = 0;
         if (item.is_allow_delivery)
         {
             delivery.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                     });
                 }
             });
-            ++j;
+            ++buttonCount;
         }
         else
         {
@@ -169,7 +169,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         }
         if (item.is_allow_receive)
         {
-            ++j;
+            ++buttonCount;
             signReceived.setVisibility(View.VISIBLE);
             signReceived.setOnClickListener(new View.OnClickListener()
             {
@@ -181,7 +181,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                         @Override
                         public void onOk()
                         {
-                            OrderReceiveRequest oR = new OrderReceiveRequest(item.id, new Response.Listener<BaseResult>()
+                            OrderReceiveRequest orderReceiveRequest = new OrderReceiveRequest(item.id, new Response.Listener<BaseResult>()
                             {
                                 @Override
                                 public void onResponse(BaseResult result)
@@ -197,7 +197,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
                                     MyToasts.showError(error);
                                 }
                             });
-                            ZJDJApp.getRequestQueue().add(oR);
+                            ZJDJApp.getRequestQueue().add(orderReceiveRequest);
                         }
                     }, "取消", new DialogConfirm.OnClickCancel()
                     {
@@ -216,7 +216,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
 
         if (item.is_contact_customer)
         {
-            ++j;
+            ++buttonCount;
             contactBuyer.setVisibility(View.VISIBLE);
             contactBuyer.setOnClickListener(new View.OnClickListener()
             {
@@ -234,7 +234,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         if (item.is_contact_service)
         {
 
-            ++j;
+            ++buttonCount;
             contactService.setVisibility(View.VISIBLE);
             contactService.setOnClickListener(new View.OnClickListener()
             {
@@ -251,8 +251,8 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         }
         if (item.is_confirm_cancel_apply)
         {
-            // The disagree/agree pair adds one to j, not two.
-            ++j;
+            // The disagree/agree pair adds one to buttonCount, not two.
+            ++buttonCount;
             disagree.setVisibility(View.VISIBLE);
             agree.setVisibility(View.VISIBLE);
             disagree.setOnClickListener(new View.OnClickListener()
@@ -288,13 +288,13 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)layoutParams;
             // Verb 3 is RelativeLayout.BELOW and 1 is RIGHT_OF, and an anchor of 0 clears that
             // rule. One button sits to the right of the consignee line, while several go below it.
-            // When j is 0, the rules from the previous bind stay.
-            if (j == 1)
+            // When buttonCount is 0, the rules from the previous bind stay.
+            if (buttonCount == 1)
             {
                 params.addRule(RelativeLayout.BELOW, 0);
                 params.addRule(RelativeLayout.RIGHT_OF, R.id.consignee);
             }
-            else if (j > 1)
+            else if (buttonCount > 1)
             {
                 params.addRule(RelativeLayout.RIGHT_OF, 0);
                 params.addRule(RelativeLayout.BELOW, R.id.consignee);
