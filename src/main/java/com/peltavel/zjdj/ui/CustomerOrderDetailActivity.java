@@ -122,7 +122,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i) {
-            View view = inflater2.inflate(2130968682, viewGroup, false);
+            View view = inflater2.inflate(R.layout.customer_order_detail_head, viewGroup, false);
             return new HeadViewHolder(view);
         }
 
