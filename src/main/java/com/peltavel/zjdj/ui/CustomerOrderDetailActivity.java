@@ -57,7 +57,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
     String orderId = "-1";
     OrderDetailResult orderDetail;
     List<OrderDetailGoodsItem> goodsList2 = new ArrayList<>();
-    LayoutInflater inflater2;
+    LayoutInflater inflater;
 
     /**
      * Asks for confirmation, then posts the cancel-request decision for the order. On success it
@@ -122,7 +122,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int i) {
-            View view = inflater2.inflate(R.layout.customer_order_detail_head, viewGroup, false);
+            View view = inflater.inflate(R.layout.customer_order_detail_head, viewGroup, false);
             return new HeadViewHolder(view);
         }
 
@@ -144,7 +144,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup viewGroup, int i) {
-            View view = inflater2.inflate(R.layout.order_detail_goods_item, viewGroup, false);
+            View view = inflater.inflate(R.layout.order_detail_goods_item, viewGroup, false);
             return new GoodsItemViewHolder(view);
         }
 
@@ -156,7 +156,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i) {
-            View view = inflater2.inflate(R.layout.customer_order_detail_footer, viewGroup, false);
+            View view = inflater.inflate(R.layout.customer_order_detail_footer, viewGroup, false);
             footViewHolder = new FootViewHolder(view);
             return footViewHolder;
         }
@@ -282,7 +282,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
                 orderLogLayout.removeAllViews();
                 if(orderDetail.log != null && !orderDetail.log.isEmpty()){
                     for(OrderDetailLog l : orderDetail.log){
-                        View childView = inflater2.inflate(R.layout.customer_order_log, null, false);
+                        View childView = inflater.inflate(R.layout.customer_order_log, null, false);
                         TextView status = (TextView)childView.findViewById(R.id.log_status);
                         status.setText(l.title);
                         TextView statusTime = (TextView)childView.findViewById(R.id.log_created_time);
@@ -532,7 +532,7 @@ public class CustomerOrderDetailActivity extends MainNoMoreBaseActivity {
 
         // The inflater must exist before setAdapter below, since every view holder is inflated
         // through it.
-        inflater2 = LayoutInflater.from(CustomerOrderDetailActivity.this);
+        inflater = LayoutInflater.from(CustomerOrderDetailActivity.this);
 
         // A missing or empty extra falls back to "-1". That value is shown in the header and sent
         // in the detail request.

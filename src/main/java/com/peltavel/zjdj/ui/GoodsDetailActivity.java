@@ -45,7 +45,7 @@ public class GoodsDetailActivity extends MainNoMoreBaseActivity {
      * entries.
      */
     GoodsDetailResult detail;
-    LayoutInflater inflater3;
+    LayoutInflater inflater;
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
         TextView goodsIdText;
@@ -158,7 +158,7 @@ public class GoodsDetailActivity extends MainNoMoreBaseActivity {
     RecyclerView.Adapter adapter = new HeaderRecyclerViewAdapter() {
         @Override
         public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-            View view = inflater3.inflate(R.layout.item_layout_goods_detail_header, parent, false);
+            View view = inflater.inflate(R.layout.item_layout_goods_detail_header, parent, false);
             headerHolder = new GoodsDetailActivity.HeaderViewHolder(GoodsDetailActivity.this, view);
             return headerHolder;
         }
@@ -182,7 +182,7 @@ public class GoodsDetailActivity extends MainNoMoreBaseActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
-            View view = inflater3.inflate(R.layout.item_layout_goods_detail_log, parent, false);
+            View view = inflater.inflate(R.layout.item_layout_goods_detail_log, parent, false);
             return new GoodsDetailActivity.LogItemViewHolder(GoodsDetailActivity.this, view);
         }
 
@@ -231,7 +231,7 @@ public class GoodsDetailActivity extends MainNoMoreBaseActivity {
         ButterKnife.inject(this);
 
         // The adapter inflates rows with this, so it is set before setAdapter below.
-        inflater3 = LayoutInflater.from(this);
+        inflater = LayoutInflater.from(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
