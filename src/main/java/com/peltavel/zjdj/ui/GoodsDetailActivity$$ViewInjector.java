@@ -5,13 +5,15 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Binds the RecyclerView by resource id. findRequiredView fails if it is absent from the layout.
  */
 public class GoodsDetailActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final GoodsDetailActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558563, "field 'mList'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'mList'");
     target.list = (RecyclerView) view;
   }
 

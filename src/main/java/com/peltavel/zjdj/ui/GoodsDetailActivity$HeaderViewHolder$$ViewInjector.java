@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Binds the six header views inside the header item view. The quoted names only describe the field
  * in the error message when a view is missing, and they need not match the actual field names.
@@ -13,17 +15,17 @@ import butterknife.ButterKnife;
 public class GoodsDetailActivity$HeaderViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final GoodsDetailActivity.HeaderViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558746, "field 'mGoodsID'");
+    view = finder.findRequiredView(source, R.id.goods_id, "field 'mGoodsID'");
     target.goodsIdText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558748, "field 'mPicImage'");
+    view = finder.findRequiredView(source, R.id.pic_image, "field 'mPicImage'");
     target.picImage = (ImageView) view;
-    view = finder.findRequiredView(source, 2131558474, "field 'mTitleText'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitleText'");
     target.titleText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558749, "field 'mPriceText'");
+    view = finder.findRequiredView(source, R.id.price_text, "field 'mPriceText'");
     target.priceText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558750, "field 'mTotalSalesNumberText'");
+    view = finder.findRequiredView(source, R.id.total_sales_number, "field 'mTotalSalesNumberText'");
     target.totalSalesText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558751, "field 'mTotalStockNumberText'");
+    view = finder.findRequiredView(source, R.id.total_stock_number, "field 'mTotalStockNumberText'");
     target.totalStockText = (TextView) view;
   }
 

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Binds one log row. itemLayout stays a plain View because it only takes the click listener. The
  * other views are cast to TextView, so a different view type in the layout fails with a
@@ -13,19 +15,19 @@ import butterknife.ButterKnife;
 public class GoodsDetailActivity$LogItemViewHolder$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final GoodsDetailActivity.LogItemViewHolder target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558768, "field 'mItemLayout'");
+    view = finder.findRequiredView(source, R.id.item_layout, "field 'mItemLayout'");
     target.itemLayout = view;
-    view = finder.findRequiredView(source, 2131558752, "field 'mOrderID'");
+    view = finder.findRequiredView(source, R.id.order_id, "field 'mOrderID'");
     target.orderIdText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558666, "field 'mTime'");
+    view = finder.findRequiredView(source, R.id.time_text, "field 'mTime'");
     target.timeText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558769, "field 'mType'");
+    view = finder.findRequiredView(source, R.id.type_text, "field 'mType'");
     target.typeText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558755, "field 'mQuantity'");
+    view = finder.findRequiredView(source, R.id.quantity, "field 'mQuantity'");
     target.quantityText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558770, "field 'mUnitPrice'");
+    view = finder.findRequiredView(source, R.id.unit_price, "field 'mUnitPrice'");
     target.unitPriceText = (TextView) view;
-    view = finder.findRequiredView(source, 2131558771, "field 'mTotalPrice'");
+    view = finder.findRequiredView(source, R.id.total_price, "field 'mTotalPrice'");
     target.totalPriceText = (TextView) view;
   }
 
