@@ -26,7 +26,7 @@ public class GoodsManageViewHolder$$ViewInjector {
     target.mBtnLoss = ((Button) finder.findRequiredView(source, R.id.btnLoss, "field 'mBtnLoss'"));
     // Tapping the card calls itemButton, so that method must stay non-private with no parameters.
     View view = finder.findRequiredView(source, R.id.card_view, "method 'itemButton'");
-    ((View) view).setOnClickListener(new View.OnClickListener()
+    view.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View clickedView)
       {
