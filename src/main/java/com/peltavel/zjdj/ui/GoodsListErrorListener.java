@@ -2,6 +2,7 @@ package com.peltavel.zjdj.ui;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.peltavel.zjdj.ui.widget.PullToRefreshLayout;
 import com.peltavel.zjdj.utils.MyToasts;
 
 /**
@@ -19,6 +20,6 @@ class GoodsListErrorListener implements Response.ErrorListener {
 		fragment.loading = false;
 		MyToasts.showError(error);
 		fragment.updateEmptyView();
-		fragment.refreshLayout.refreshFinish(1);
+		fragment.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 	}
 }

@@ -2,6 +2,7 @@ package com.peltavel.zjdj.ui;
 
 import com.android.volley.Response;
 import com.peltavel.zjdj.http.response.GoodsListResult;
+import com.peltavel.zjdj.ui.widget.PullToRefreshLayout;
 
 /**
  * Appends the page to the list, then frees loadGoods for the next call and ends the pull.
@@ -20,6 +21,6 @@ class GoodsListSuccessListener implements Response.Listener<GoodsListResult> {
 			fragment.goodsList.addAll(response.data);
 		fragment.adapter.notifyDataSetChanged();
 		fragment.updateEmptyView();
-		fragment.refreshLayout.refreshFinish(0);
+		fragment.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 	}
 }
