@@ -74,7 +74,7 @@ class GoodsManageViewHolder extends RecyclerView.ViewHolder {
 		mTotalStockNumberText.setText("库存 " + item.stock);
 		
 		//置顶
-		if (item.status == 1)
+		if (item.status == GoodsListItem.Status_Up)
 		{
 			if (item.is_top == 1)
 				mBtnStick.setText("取消置顶");
@@ -91,12 +91,12 @@ class GoodsManageViewHolder extends RecyclerView.ViewHolder {
 		}
 		
 		//上下架
-		if (item.status == 1)
+		if (item.status == GoodsListItem.Status_Up)
 		{
 			mBtnShow.setVisibility(View.GONE);
 			mBtnOff.setVisibility(View.VISIBLE);
 			mBtnOff.setOnClickListener(new GoodsManageViewHolderOffClickListener(this));
-		} else if (item.status == 2)
+		} else if (item.status == GoodsListItem.Status_Off)
 		{
 			mBtnShow.setVisibility(View.VISIBLE);
 			mBtnOff.setVisibility(View.GONE);

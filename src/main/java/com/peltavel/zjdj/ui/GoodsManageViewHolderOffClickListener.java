@@ -2,6 +2,8 @@ package com.peltavel.zjdj.ui;
 
 import android.view.View;
 
+import com.peltavel.zjdj.model.GoodsListItem;
+
 /**
  * Status 2 is the off-shelf state that bind shows the Show button for.
  */
@@ -13,6 +15,6 @@ class GoodsManageViewHolderOffClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		holder.owner.updateStatus(holder.item.id, 2);
+		holder.owner.updateStatus(holder.item.id, GoodsListItem.Status_Off);
 	}
 }

@@ -2,6 +2,8 @@ package com.peltavel.zjdj.ui;
 
 import android.view.View;
 
+import com.peltavel.zjdj.model.GoodsListItem;
+
 /**
  * Status 1 is the on-shelf state that bind shows the Off and pin buttons for.
  */
@@ -13,6 +15,6 @@ class GoodsManageViewHolderShowClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		holder.owner.updateStatus(holder.item.id, 1);
+		holder.owner.updateStatus(holder.item.id, GoodsListItem.Status_Up);
 	}
 }
