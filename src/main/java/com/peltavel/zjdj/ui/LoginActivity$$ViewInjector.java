@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class LoginActivity$$ViewInjector
 {
     /**
@@ -14,13 +16,13 @@ public class LoginActivity$$ViewInjector
      */
     public static void inject(Finder finder, LoginActivity target, Object source)
     {
-        target.phoneNumberView = ((AutoCompleteTextView) finder.findRequiredView(source, 2131558584, "field 'mPhoneNumberView'"));
-        target.passwordView = ((EditText) finder.findRequiredView(source, 2131558585, "field 'mPasswordView'"));
-        target.togglePasswordCheckbox = ((CheckBox) finder.findRequiredView(source, 2131558525, "field 'mTogglePasswordCheckbox'"));
-        target.progressView = finder.findRequiredView(source, 2131558582, "field 'mProgressView'");
-        target.loginFormView = finder.findRequiredView(source, 2131558583, "field 'mLoginFormView'");
-        finder.findRequiredView(source, 2131558586, "method 'attemptLogin'").setOnClickListener(new LoginActivity$$ViewInjector$1(target));
-        finder.findRequiredView(source, 2131558587, "method 'forgotPassword'").setOnClickListener(new LoginActivity$$ViewInjector$2(target));
+        target.phoneNumberView = ((AutoCompleteTextView) finder.findRequiredView(source, R.id.phone_number, "field 'mPhoneNumberView'"));
+        target.passwordView = ((EditText) finder.findRequiredView(source, R.id.login_password, "field 'mPasswordView'"));
+        target.togglePasswordCheckbox = ((CheckBox) finder.findRequiredView(source, R.id.toggle_password_checkbox, "field 'mTogglePasswordCheckbox'"));
+        target.progressView = finder.findRequiredView(source, R.id.login_progress, "field 'mProgressView'");
+        target.loginFormView = finder.findRequiredView(source, R.id.login_form, "field 'mLoginFormView'");
+        finder.findRequiredView(source, R.id.attempt_login, "method 'attemptLogin'").setOnClickListener(new LoginActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, R.id.forgot_password, "method 'forgotPassword'").setOnClickListener(new LoginActivity$$ViewInjector$2(target));
     }
 
     /**

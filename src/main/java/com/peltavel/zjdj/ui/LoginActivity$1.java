@@ -1,6 +1,7 @@
 package com.peltavel.zjdj.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginActivity$1
@@ -18,7 +19,7 @@ class LoginActivity$1
   {
     // Only this action moves focus to the password field and consumes the event. Other actions
     // fall through to default handling.
-    if (actionId == 5)
+    if (actionId == EditorInfo.IME_ACTION_NEXT)
     {
       activity.passwordView.requestFocus();
       return true;

@@ -1,6 +1,7 @@
 package com.peltavel.zjdj.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class LoginActivity$2
@@ -17,7 +18,7 @@ class LoginActivity$2
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
   {
     // This action submits from the password field. Any other action is left to default handling.
-    if (actionId == 6)
+    if (actionId == EditorInfo.IME_ACTION_DONE)
     {
       activity.attemptLogin();
       return true;

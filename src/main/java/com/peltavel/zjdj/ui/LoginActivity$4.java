@@ -21,10 +21,10 @@ class LoginActivity$4 extends AnimatorListenerAdapter
         View formView = activity.loginFormView;
         // Re-applies the form's final visibility after the fade, matching the value showProgress
         // set for the same flag.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (show)
         {
-            visibility = 8;
+            visibility = View.GONE;
         }
         formView.setVisibility(visibility);
     }

@@ -21,10 +21,10 @@ class LoginActivity$5 extends AnimatorListenerAdapter
         View progress = activity.progressView;
         // Re-applies the progress view's final visibility after its fade, matching what
         // showProgress set for the same flag.
-        int visibility = 8;
+        int visibility = View.GONE;
         if (show)
         {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         progress.setVisibility(visibility);
     }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.app.Login;
 import com.peltavel.zjdj.app.XGPushReceiver;
 import com.peltavel.zjdj.app.ZJDJApp;
@@ -43,7 +44,7 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968616);
+        setContentView(R.layout.activity_login);
         ButterKnife.inject(this);
         setLeftVisible(false);
         Login.getInstance(Global.getAppContext());
@@ -80,7 +81,7 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
         View focusView = null;
 
         if (!isPasswordValid(password)) {
-            passwordView.setError(getString(2131165253));
+            passwordView.setError(getString(R.string.error_invalid_password));
             focusView = passwordView;
             cancel = true;
         }
@@ -88,11 +89,11 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
         // The phone checks run after the password check. When both fail, focus therefore ends on
         // the phone field.
         if (TextUtils.isEmpty(phoneNumber)) {
-            phoneNumberView.setError(getString(2131165254));
+            phoneNumberView.setError(getString(R.string.error_phone_required));
             focusView = phoneNumberView;
             cancel = true;
         } else if (!isPhoneNumberValid(phoneNumber)) {
-            phoneNumberView.setError(getString(2131165251));
+            phoneNumberView.setError(getString(R.string.error_invalid_phone));
             focusView = phoneNumberView;
             cancel = true;
         }
