@@ -21,8 +21,8 @@ public class LoginActivity$$ViewInjector
         target.togglePasswordCheckbox = ((CheckBox) finder.findRequiredView(source, R.id.toggle_password_checkbox, "field 'mTogglePasswordCheckbox'"));
         target.progressView = finder.findRequiredView(source, R.id.login_progress, "field 'mProgressView'");
         target.loginFormView = finder.findRequiredView(source, R.id.login_form, "field 'mLoginFormView'");
-        finder.findRequiredView(source, R.id.attempt_login, "method 'attemptLogin'").setOnClickListener(new LoginActivity$$ViewInjector$1(target));
-        finder.findRequiredView(source, R.id.forgot_password, "method 'forgotPassword'").setOnClickListener(new LoginActivity$$ViewInjector$2(target));
+        finder.findRequiredView(source, R.id.attempt_login, "method 'attemptLogin'").setOnClickListener(new LoginActivity$$ViewInjector$AttemptLoginClickListener(target));
+        finder.findRequiredView(source, R.id.forgot_password, "method 'forgotPassword'").setOnClickListener(new LoginActivity$$ViewInjector$ForgotPasswordClickListener(target));
     }
 
     /**

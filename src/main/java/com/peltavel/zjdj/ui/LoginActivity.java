@@ -52,13 +52,13 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
         // Suggestions come only from the telephony service. When none are available, no adapter is
         // set.
         loadPhoneNumbers();
-        phoneNumberView.setOnEditorActionListener(new LoginActivity$1(this));
+        phoneNumberView.setOnEditorActionListener(new LoginActivity$PhoneEditorActionListener(this));
 
-        passwordView.setOnEditorActionListener(new LoginActivity$2(this));
+        passwordView.setOnEditorActionListener(new LoginActivity$PasswordEditorActionListener(this));
 
         togglePasswordCheckbox.setChecked(false);
         TextViewUtils.setPasswordVisible(passwordView, false);
-        togglePasswordCheckbox.setOnCheckedChangeListener(new LoginActivity$3(this));
+        togglePasswordCheckbox.setOnCheckedChangeListener(new LoginActivity$TogglePasswordCheckedChangeListener(this));
 
         // A number passed in the intent replaces the field's text. An empty or missing extra
         // leaves the field untouched.
@@ -176,11 +176,11 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
             int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
             loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
             loginFormView.animate().setDuration(shortAnimTime).alpha(show ? 0 : 1)
-                    .setListener(new LoginActivity$4(this, show));
+                    .setListener(new LoginActivity$LoginFormAnimatorListener(this, show));
 
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             progressView.animate().setDuration(shortAnimTime).alpha(show ? 1 : 0)
-                    .setListener(new LoginActivity$5(this, show));
+                    .setListener(new LoginActivity$ProgressAnimatorListener(this, show));
         } else {
             progressView.setVisibility(show ? View.VISIBLE : View.GONE);
             loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
@@ -196,8 +196,8 @@ public class LoginActivity extends WhiteNoMoreBaseActivity {
         params.put("account", phoneNumber);
         params.put("password", password);
 
-        LoginRequest request = new LoginRequest(params, new LoginActivity$6(this, phoneNumber),
-                new LoginActivity$7(this));
+        LoginRequest request = new LoginRequest(params, new LoginActivity$LoginListener(this, phoneNumber),
+                new LoginActivity$LoginErrorListener(this));
         ZJDJApp.getRequestQueue().add(request);
     }
 

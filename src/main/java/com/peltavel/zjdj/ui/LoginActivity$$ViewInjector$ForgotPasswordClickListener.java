@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forgot-password link handler. It passes the clicked view through to forgotPassword.
  */
-final class LoginActivity$$ViewInjector$2 extends DebouncingOnClickListener
+final class LoginActivity$$ViewInjector$ForgotPasswordClickListener extends DebouncingOnClickListener
 {
     final LoginActivity activity;
 
-    LoginActivity$$ViewInjector$2(LoginActivity activity)
+    LoginActivity$$ViewInjector$ForgotPasswordClickListener(LoginActivity activity)
     {
         this.activity = activity;
     }

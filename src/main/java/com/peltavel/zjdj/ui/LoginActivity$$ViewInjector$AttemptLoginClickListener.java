@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Login button handler. It runs the same validation as the keyboard submit action.
  */
-final class LoginActivity$$ViewInjector$1 extends DebouncingOnClickListener
+final class LoginActivity$$ViewInjector$AttemptLoginClickListener extends DebouncingOnClickListener
 {
     final LoginActivity activity;
 
-    LoginActivity$$ViewInjector$1(LoginActivity activity)
+    LoginActivity$$ViewInjector$AttemptLoginClickListener(LoginActivity activity)
     {
         this.activity = activity;
     }

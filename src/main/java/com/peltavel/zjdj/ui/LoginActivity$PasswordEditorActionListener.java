@@ -4,12 +4,12 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class LoginActivity$2
+class LoginActivity$PasswordEditorActionListener
   implements TextView.OnEditorActionListener
 {
   final LoginActivity activity;
 
-  LoginActivity$2(LoginActivity activity)
+  LoginActivity$PasswordEditorActionListener(LoginActivity activity)
   {
     this.activity = activity;
   }

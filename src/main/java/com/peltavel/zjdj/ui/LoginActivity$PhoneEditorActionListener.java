@@ -4,12 +4,12 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class LoginActivity$1
+class LoginActivity$PhoneEditorActionListener
   implements TextView.OnEditorActionListener
 {
   final LoginActivity activity;
 
-  LoginActivity$1(LoginActivity activity)
+  LoginActivity$PhoneEditorActionListener(LoginActivity activity)
   {
     this.activity = activity;
   }

@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 import com.peltavel.zjdj.http.error.FaildError;
 import com.peltavel.zjdj.utils.MyToasts;
 
-class LoginActivity$7 implements Response.ErrorListener
+class LoginActivity$LoginErrorListener implements Response.ErrorListener
 {
     final LoginActivity activity;
 
-    LoginActivity$7(LoginActivity activity)
+    LoginActivity$LoginErrorListener(LoginActivity activity)
     {
         this.activity = activity;
     }

@@ -5,12 +5,12 @@ import com.peltavel.zjdj.app.Login;
 import com.peltavel.zjdj.http.response.LoginResult;
 import com.peltavel.zjdj.utils.Global;
 
-class LoginActivity$6 implements Response.Listener<LoginResult>
+class LoginActivity$LoginListener implements Response.Listener<LoginResult>
 {
     final LoginActivity activity;
     final String account;
 
-    LoginActivity$6(LoginActivity activity, String account)
+    LoginActivity$LoginListener(LoginActivity activity, String account)
     {
         this.activity = activity;
         this.account = account;

@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class LoginActivity$4 extends AnimatorListenerAdapter
+class LoginActivity$LoginFormAnimatorListener extends AnimatorListenerAdapter
 {
     final LoginActivity activity;
     final boolean show;
 
-    LoginActivity$4(LoginActivity activity, boolean show)
+    LoginActivity$LoginFormAnimatorListener(LoginActivity activity, boolean show)
     {
         this.activity = activity;
         this.show = show;

@@ -4,12 +4,12 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class LoginActivity$5 extends AnimatorListenerAdapter
+class LoginActivity$ProgressAnimatorListener extends AnimatorListenerAdapter
 {
     final LoginActivity activity;
     final boolean show;
 
-    LoginActivity$5(LoginActivity activity, boolean show)
+    LoginActivity$ProgressAnimatorListener(LoginActivity activity, boolean show)
     {
         this.activity = activity;
         this.show = show;

@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 
 import com.peltavel.zjdj.utils.TextViewUtils;
 
-class LoginActivity$3
+class LoginActivity$TogglePasswordCheckedChangeListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final LoginActivity activity;
 
-  LoginActivity$3(LoginActivity activity)
+  LoginActivity$TogglePasswordCheckedChangeListener(LoginActivity activity)
   {
     this.activity = activity;
   }
