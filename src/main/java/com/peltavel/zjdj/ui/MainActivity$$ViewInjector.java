@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class MainActivity$$ViewInjector
 {
     /**
@@ -13,18 +15,18 @@ public class MainActivity$$ViewInjector
      */
     public static void inject(Finder finder, MainActivity target, Object source)
     {
-        target.moduleImage1 = ((ImageView) finder.findRequiredView(source, 2131558592, "field 'mModuleImage1'"));
-        target.moduleSelectedImage1 = ((ImageView) finder.findRequiredView(source, 2131558593, "field 'mModuleSelectedImage1'"));
-        target.moduleImage2 = ((ImageView) finder.findRequiredView(source, 2131558596, "field 'mModuleImage2'"));
-        target.moduleSelectedImage2 = ((ImageView) finder.findRequiredView(source, 2131558597, "field 'mModuleSelectedImage2'"));
-        target.moduleImage3 = ((ImageView) finder.findRequiredView(source, 2131558600, "field 'mModuleImage3'"));
-        target.moduleSelectedImage3 = ((ImageView) finder.findRequiredView(source, 2131558601, "field 'mModuleSelectedImage3'"));
-        target.moduleName1 = ((TextView) finder.findRequiredView(source, 2131558594, "field 'mModuleName1'"));
-        target.moduleName2 = ((TextView) finder.findRequiredView(source, 2131558598, "field 'mModuleName2'"));
-        target.moduleName3 = ((TextView) finder.findRequiredView(source, 2131558602, "field 'mModuleName3'"));
-        finder.findRequiredView(source, 2131558591, "method 'onClickMyShop'").setOnClickListener(new MainActivity$$ViewInjector$1(target));
-        finder.findRequiredView(source, 2131558595, "method 'onClickSupplier'").setOnClickListener(new MainActivity$$ViewInjector$2(target));
-        finder.findRequiredView(source, 2131558599, "method 'onClickWallet'").setOnClickListener(new MainActivity$$ViewInjector$3(target));
+        target.moduleImage1 = ((ImageView) finder.findRequiredView(source, R.id.module_image1, "field 'mModuleImage1'"));
+        target.moduleSelectedImage1 = ((ImageView) finder.findRequiredView(source, R.id.module_selected_image1, "field 'mModuleSelectedImage1'"));
+        target.moduleImage2 = ((ImageView) finder.findRequiredView(source, R.id.module_image2, "field 'mModuleImage2'"));
+        target.moduleSelectedImage2 = ((ImageView) finder.findRequiredView(source, R.id.module_selected_image2, "field 'mModuleSelectedImage2'"));
+        target.moduleImage3 = ((ImageView) finder.findRequiredView(source, R.id.module_image3, "field 'mModuleImage3'"));
+        target.moduleSelectedImage3 = ((ImageView) finder.findRequiredView(source, R.id.module_selected_image3, "field 'mModuleSelectedImage3'"));
+        target.moduleName1 = ((TextView) finder.findRequiredView(source, R.id.module_name1, "field 'mModuleName1'"));
+        target.moduleName2 = ((TextView) finder.findRequiredView(source, R.id.module_name2, "field 'mModuleName2'"));
+        target.moduleName3 = ((TextView) finder.findRequiredView(source, R.id.module_name3, "field 'mModuleName3'"));
+        finder.findRequiredView(source, R.id.my_shop, "method 'onClickMyShop'").setOnClickListener(new MainActivity$$ViewInjector$ShowMyShopTabClickListener(target));
+        finder.findRequiredView(source, R.id.supplier, "method 'onClickSupplier'").setOnClickListener(new MainActivity$$ViewInjector$ShowSupplierTabClickListener(target));
+        finder.findRequiredView(source, R.id.wallet, "method 'onClickWallet'").setOnClickListener(new MainActivity$$ViewInjector$ShowWalletTabClickListener(target));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.umeng.update.UmengUpdateAgent;
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.app.Api;
 import com.peltavel.zjdj.app.Login;
 import com.peltavel.zjdj.base.BaseActivity;
@@ -52,22 +53,22 @@ public class MainActivity extends BaseActivity {
         moduleImage3.setVisibility(View.VISIBLE);
         moduleSelectedImage3.setVisibility(View.GONE);
 
-        moduleName1.setTextColor(getResources().getColor(2131492915));
-        moduleName2.setTextColor(getResources().getColor(2131492915));
-        moduleName3.setTextColor(getResources().getColor(2131492915));
+        moduleName1.setTextColor(getResources().getColor(R.color.module_name_normal));
+        moduleName2.setTextColor(getResources().getColor(R.color.module_name_normal));
+        moduleName3.setTextColor(getResources().getColor(R.color.module_name_normal));
     }
 
     void showMyShopTab() {
         // Skips the replace when this tab's fragment is already current, so repeat taps don't
         // reload it.
         if (currentFragment != myShopFragment) {
-            getSupportFragmentManager().beginTransaction().replace(2131558588, myShopFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_view, myShopFragment).commit();
 
             resetTabColors();
             moduleImage1.setVisibility(View.GONE);
             moduleSelectedImage1.setVisibility(View.VISIBLE);
 
-            moduleName1.setTextColor(getResources().getColor(2131492892));
+            moduleName1.setTextColor(getResources().getColor(R.color.theme_color));
 
             currentFragment = myShopFragment;
         }
@@ -75,13 +76,13 @@ public class MainActivity extends BaseActivity {
 
     void showSupplierTab() {
         if (currentFragment != stockFragment) {
-            getSupportFragmentManager().beginTransaction().replace(2131558588, stockFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_view, stockFragment).commit();
 
             resetTabColors();
             moduleImage2.setVisibility(View.GONE);
             moduleSelectedImage2.setVisibility(View.VISIBLE);
 
-            moduleName2.setTextColor(getResources().getColor(2131492892));
+            moduleName2.setTextColor(getResources().getColor(R.color.theme_color));
 
             currentFragment = stockFragment;
         }
@@ -89,13 +90,13 @@ public class MainActivity extends BaseActivity {
 
     void showWalletTab() {
         if (currentFragment != webAppFragment) {
-            getSupportFragmentManager().beginTransaction().replace(2131558588, webAppFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_view, webAppFragment).commit();
 
             resetTabColors();
             moduleImage3.setVisibility(View.GONE);
             moduleSelectedImage3.setVisibility(View.VISIBLE);
 
-            moduleName3.setTextColor(getResources().getColor(2131492892));
+            moduleName3.setTextColor(getResources().getColor(R.color.theme_color));
 
             currentFragment = webAppFragment;
         }
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity {
      * This must stay a single instance so that removeCallbacks in its run matches the task
      * onBackPressed posted.
      */
-    final Runnable exitResetTask = new MainActivity$1(this);
+    final Runnable exitResetTask = new MainActivity$ExitResetRunnable(this);
 
     /**
      * Two-press exit. The first press arms exitPending and shows a hint, and a second press within
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity {
             // logged-out user.
             return;
         }
-        setContentView(2130968617);
+        setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -2,11 +2,13 @@ package com.peltavel.zjdj.ui;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class PendingReviewActivity$$ViewInjector
 {
     public static void inject(Finder finder, PendingReviewActivity target, Object source)
     {
-        finder.findRequiredView(source, 2131558603, "method 'back'").setOnClickListener(new PendingReviewActivity$$ViewInjector$1(target));
+        finder.findRequiredView(source, R.id.ok, "method 'back'").setOnClickListener(new PendingReviewActivity$$ViewInjector$GoBackClickListener(target));
     }
 
     /**

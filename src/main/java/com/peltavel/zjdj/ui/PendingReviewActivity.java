@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.base.WhiteNoMoreBaseActivity;
 
 public class PendingReviewActivity extends WhiteNoMoreBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968619);
+        setContentView(R.layout.activity_pending_review);
         ButterKnife.inject(this);
     }
 

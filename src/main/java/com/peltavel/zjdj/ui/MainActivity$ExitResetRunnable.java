@@ -1,11 +1,11 @@
 package com.peltavel.zjdj.ui;
 
-class MainActivity$1
+class MainActivity$ExitResetRunnable
   implements Runnable
 {
   final MainActivity activity;
 
-  MainActivity$1(MainActivity activity)
+  MainActivity$ExitResetRunnable(MainActivity activity)
   {
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * My-shop tab handler. A repeat tap on the current tab changes nothing.
  */
-final class MainActivity$$ViewInjector$1 extends DebouncingOnClickListener
+final class MainActivity$$ViewInjector$ShowMyShopTabClickListener extends DebouncingOnClickListener
 {
     final MainActivity activity;
 
-    MainActivity$$ViewInjector$1(MainActivity activity)
+    MainActivity$$ViewInjector$ShowMyShopTabClickListener(MainActivity activity)
     {
         this.activity = activity;
     }

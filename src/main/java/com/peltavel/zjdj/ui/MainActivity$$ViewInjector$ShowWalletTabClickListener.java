@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Wallet tab handler. It shows the web app fragment built in onCreate.
  */
-final class MainActivity$$ViewInjector$3 extends DebouncingOnClickListener
+final class MainActivity$$ViewInjector$ShowWalletTabClickListener extends DebouncingOnClickListener
 {
     final MainActivity activity;
 
-    MainActivity$$ViewInjector$3(MainActivity activity)
+    MainActivity$$ViewInjector$ShowWalletTabClickListener(MainActivity activity)
     {
         this.activity = activity;
     }

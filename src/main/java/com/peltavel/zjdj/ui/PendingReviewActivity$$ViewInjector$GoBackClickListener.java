@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Back control handler. It only calls goBack, which finishes the activity.
  */
-final class PendingReviewActivity$$ViewInjector$1 extends DebouncingOnClickListener
+final class PendingReviewActivity$$ViewInjector$GoBackClickListener extends DebouncingOnClickListener
 {
     final PendingReviewActivity activity;
 
-    PendingReviewActivity$$ViewInjector$1(PendingReviewActivity activity)
+    PendingReviewActivity$$ViewInjector$GoBackClickListener(PendingReviewActivity activity)
     {
         this.activity = activity;
     }

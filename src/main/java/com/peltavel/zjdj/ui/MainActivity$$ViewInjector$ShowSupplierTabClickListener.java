@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Supplier tab handler. The tab it selects is backed by stockFragment.
  */
-final class MainActivity$$ViewInjector$2 extends DebouncingOnClickListener
+final class MainActivity$$ViewInjector$ShowSupplierTabClickListener extends DebouncingOnClickListener
 {
     final MainActivity activity;
 
-    MainActivity$$ViewInjector$2(MainActivity activity)
+    MainActivity$$ViewInjector$ShowSupplierTabClickListener(MainActivity activity)
     {
         this.activity = activity;
     }
