@@ -2,13 +2,15 @@ package com.peltavel.zjdj.ui;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 public class CustomerServiceActivity$$ViewInjector {
   /**
    * Binds only click handlers, so reset has no fields to clear.
    */
   public static void inject(ButterKnife.Finder finder, final CustomerServiceActivity target, Object source) {
-    finder.findRequiredView(source, 2131558567, "method 'qq'").setOnClickListener(new CustomerServiceActivity$$ViewInjector$1(target));
-    finder.findRequiredView(source, 2131558568, "method 'telephone'")
+    finder.findRequiredView(source, R.id.qq, "method 'qq'").setOnClickListener(new CustomerServiceActivity$$ViewInjector$1(target));
+    finder.findRequiredView(source, R.id.telephone, "method 'telephone'")
         .setOnClickListener(new CustomerServiceActivity$$ViewInjector$2(target));
   }
 

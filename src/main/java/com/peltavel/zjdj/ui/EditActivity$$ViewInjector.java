@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
+
 /**
  * Binds the input field and counter view by resource id. findRequiredView fails if either is
  * absent from the layout.
@@ -13,9 +15,9 @@ import butterknife.ButterKnife;
 public class EditActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final EditActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558569, "field 'mInputContentEdit'");
+    view = finder.findRequiredView(source, R.id.input_content_edit, "field 'mInputContentEdit'");
     target.inputContentEdit = (EditText) view;
-    view = finder.findRequiredView(source, 2131558570, "field 'mTextLength'");
+    view = finder.findRequiredView(source, R.id.text_length, "field 'mTextLength'");
     target.textLength = (TextView) view;
   }
 

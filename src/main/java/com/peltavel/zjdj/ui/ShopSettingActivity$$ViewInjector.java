@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.peltavel.zjdj.R;
 import com.peltavel.zjdj.ui.widget.AvatarView;
 
 /**
@@ -18,23 +19,23 @@ public class ShopSettingActivity$$ViewInjector
 		View view;
 		// findRequiredView throws when no view with this id exists in the source. The quoted text
 		// only describes the binding in that failure message.
-		view = finder.findRequiredView(source, 2131558635, "field 'mUsernameText'");
+		view = finder.findRequiredView(source, R.id.username_text, "field 'mUsernameText'");
 		target.usernameText = (TextView) view;
-		view = finder.findRequiredView(source, 2131558637, "field 'mPhoneText'");
+		view = finder.findRequiredView(source, R.id.phone_text, "field 'mPhoneText'");
 		target.phoneText = (TextView) view;
-		view = finder.findRequiredView(source, 2131558639, "field 'mShopNameText'");
+		view = finder.findRequiredView(source, R.id.shop_name_text, "field 'mShopNameText'");
 		target.shopNameText = (TextView) view;
-		view = finder.findRequiredView(source, 2131558641, "field 'mShopTypeText'");
+		view = finder.findRequiredView(source, R.id.shop_type_text, "field 'mShopTypeText'");
 		target.shopTypeText = (TextView) view;
-		view = finder.findRequiredView(source, 2131558643, "field 'mAddressText'");
+		view = finder.findRequiredView(source, R.id.address_text, "field 'mAddressText'");
 		target.addressText = (TextView) view;
-		view = finder.findRequiredView(source, 2131558645, "field 'mIntroductionText'");
+		view = finder.findRequiredView(source, R.id.introduction_text, "field 'mIntroductionText'");
 		target.introductionText = (TextView) view;
-		view = finder.findRequiredView(source, 2131558647, "field 'mNoticeText'");
+		view = finder.findRequiredView(source, R.id.notice_text, "field 'mNoticeText'");
 		target.noticeText = (TextView) view;
 		// The logo view is both stored in a field and made clickable; a second view bound below
 		// opens the same chooser through onClickLogoMore.
-		view = finder.findRequiredView(source, 2131558632, "field 'mLogoView' and method 'onClickLogo'");
+		view = finder.findRequiredView(source, R.id.logo_view, "field 'mLogoView' and method 'onClickLogo'");
 		target.logoView = (AvatarView) view;
 		// The debouncing listener ignores further clicks until the current one has been
 		// dispatched, so a double tap opens a single screen or dialog.
@@ -44,56 +45,56 @@ public class ShopSettingActivity$$ViewInjector
 				target.onClickLogo();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558633, "method 'onClickLogoMore'");
+		view = finder.findRequiredView(source, R.id.logo_more, "method 'onClickLogoMore'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickLogoMore();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558634, "method 'onClickUsername'");
+		view = finder.findRequiredView(source, R.id.username_layout, "method 'onClickUsername'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickUsername();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558636, "method 'onClickPhone'");
+		view = finder.findRequiredView(source, R.id.phone_layout, "method 'onClickPhone'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickPhone();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558638, "method 'onClickShopName'");
+		view = finder.findRequiredView(source, R.id.shop_name_layout, "method 'onClickShopName'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickShopName();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558640, "method 'onClickShopType'");
+		view = finder.findRequiredView(source, R.id.shop_type_layout, "method 'onClickShopType'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickShopType();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558642, "method 'onClickPlace'");
+		view = finder.findRequiredView(source, R.id.place_layout, "method 'onClickPlace'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickPlace();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558644, "method 'onClickIntroduction'");
+		view = finder.findRequiredView(source, R.id.introduction_layout, "method 'onClickIntroduction'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClickIntroduction();
 			}
 		});
-		view = finder.findRequiredView(source, 2131558646, "method 'onClickNotice'");
+		view = finder.findRequiredView(source, R.id.notice_layout, "method 'onClickNotice'");
 		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {

@@ -7,19 +7,21 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class SnacksCardActivity$$ViewInjector {
   /**
    * findRequiredView throws when an id is missing from source; the quoted text names the field or
    * method in that error.
    */
   public static void inject(Finder finder, final com.peltavel.zjdj.ui.SnacksCardActivity target, Object source) {
-    target.haveDataLayout = (LinearLayout) finder.findRequiredView(source, 2131558652, "field 'mHaveDataLayout'");
-    target.noDataLayout = (LinearLayout) finder.findRequiredView(source, 2131558565, "field 'mNoDataLayout'");
-    target.moneyText = (TextView) finder.findRequiredView(source, 2131558612, "field 'mMoneyText'");
-    target.listView = (RecyclerView) finder.findRequiredView(source, 2131558563, "field 'mListView'");
+    target.haveDataLayout = (LinearLayout) finder.findRequiredView(source, R.id.have_data_layout, "field 'mHaveDataLayout'");
+    target.noDataLayout = (LinearLayout) finder.findRequiredView(source, R.id.no_data_layout, "field 'mNoDataLayout'");
+    target.moneyText = (TextView) finder.findRequiredView(source, R.id.money_text, "field 'mMoneyText'");
+    target.listView = (RecyclerView) finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
     View view;
     // Clicks are debounced, so a quick double tap opens the page only once.
-    view = finder.findRequiredView(source, 2131558730, "method 'onApply'");
+    view = finder.findRequiredView(source, R.id.apply, "method 'onApply'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -28,7 +30,7 @@ public class SnacksCardActivity$$ViewInjector {
           target.openGoodsIndex();
         }
       });
-    view = finder.findRequiredView(source, 2131558731, "method 'onDetail'");
+    view = finder.findRequiredView(source, R.id.detail, "method 'onDetail'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

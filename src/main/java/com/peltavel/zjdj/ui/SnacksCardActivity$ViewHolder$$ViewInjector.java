@@ -4,18 +4,20 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class SnacksCardActivity$ViewHolder$$ViewInjector {
   /**
    * source is the row view; all five views must exist in the row layout, or creating the holder
    * throws.
    */
   public static void inject(Finder finder, com.peltavel.zjdj.ui.SnacksCardActivity.ViewHolder target, Object source) {
-    target.itemLayout = finder.findRequiredView(source, 2131558768, "field 'mItemLayout'");
-    target.typeText = (TextView) finder.findRequiredView(source, 2131558769, "field 'mTypeText'");
+    target.itemLayout = finder.findRequiredView(source, R.id.item_layout, "field 'mItemLayout'");
+    target.typeText = (TextView) finder.findRequiredView(source, R.id.type_text, "field 'mTypeText'");
     // Same id as the activity's money text, but it is looked up only inside this row.
-    target.moneyText = (TextView) finder.findRequiredView(source, 2131558612, "field 'mMoneyText'");
-    target.timeText = (TextView) finder.findRequiredView(source, 2131558666, "field 'mTimeText'");
-    target.statusText = (TextView) finder.findRequiredView(source, 2131558783, "field 'mStateText'");
+    target.moneyText = (TextView) finder.findRequiredView(source, R.id.money_text, "field 'mMoneyText'");
+    target.timeText = (TextView) finder.findRequiredView(source, R.id.time_text, "field 'mTimeText'");
+    target.statusText = (TextView) finder.findRequiredView(source, R.id.state_text, "field 'mStateText'");
   }
 
   public static void reset(com.peltavel.zjdj.ui.SnacksCardActivity.ViewHolder target) {

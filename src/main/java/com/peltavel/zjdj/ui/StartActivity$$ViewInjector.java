@@ -4,11 +4,13 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 
+import com.peltavel.zjdj.R;
+
 public class StartActivity$$ViewInjector {
   public static void inject(Finder finder, final com.peltavel.zjdj.ui.StartActivity target, Object source) {
     View view;
     // Clicks are debounced, so a quick double tap starts LoginActivity only once.
-    view = finder.findRequiredView(source, 2131558653, "method 'onClickLogin'");
+    view = finder.findRequiredView(source, R.id.login_button, "method 'onClickLogin'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
