@@ -12,7 +12,7 @@ public class AboutActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final AboutActivity target, Object source) {
     target.versionInfoView = (TextView) finder.findRequiredView(source, R.id.version_info_view, "field 'mVersionInfoView'");
-    finder.findRequiredView(source, R.id.check_update, "method 'checkUpdate'").setOnClickListener(new AboutActivity$$ViewInjector$1(target));
+    finder.findRequiredView(source, R.id.check_update, "method 'checkUpdate'").setOnClickListener(new AboutActivity$$ViewInjector$CheckUpdateClickListener(target));
   }
 
   /**

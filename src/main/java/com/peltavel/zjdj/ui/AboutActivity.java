@@ -22,7 +22,7 @@ public class AboutActivity extends MainNoMoreBaseActivity {
      */
     void checkUpdate() {
         Toasts.showInfo("\u6b63\u5728\u68c0\u67e5\u66f4\u65b0");
-        UmengUpdateAgent.setUpdateListener(new AboutActivity$1(this));
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$CheckUpdateListener(this));
         UmengUpdateAgent.forceUpdate(this);
     }
 

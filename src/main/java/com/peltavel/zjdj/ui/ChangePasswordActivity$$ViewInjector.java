@@ -16,7 +16,7 @@ public class ChangePasswordActivity$$ViewInjector {
     target.newPasswordView = (EditText) finder.findRequiredView(source, R.id.new_password, "field 'mNewPassword'");
     target.confirmPasswordView = (EditText) finder.findRequiredView(source, R.id.confirm_password, "field 'mConfirmPassword'");
     finder.findRequiredView(source, R.id.done, "method 'done'")
-        .setOnClickListener(new ChangePasswordActivity$$ViewInjector$1(target));
+        .setOnClickListener(new ChangePasswordActivity$$ViewInjector$SubmitClickListener(target));
   }
 
   /**

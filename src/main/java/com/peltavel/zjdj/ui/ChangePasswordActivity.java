@@ -68,8 +68,8 @@ public class ChangePasswordActivity extends WhiteNoMoreBaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
-        EditPasswordRequest request = new EditPasswordRequest(params, new ChangePasswordActivity$1(this),
-                new ChangePasswordActivity$2(this));
+        EditPasswordRequest request = new EditPasswordRequest(params, new ChangePasswordActivity$EditPasswordListener(this),
+                new ChangePasswordActivity$EditPasswordErrorListener(this));
         ZJDJApp.getRequestQueue().add(request);
     }
 

@@ -10,9 +10,9 @@ public class DialogChangeLogo$$ViewInjector {
    * DialogConfirm.
    */
   public static void inject(ButterKnife.Finder finder, final DialogChangeLogo target, Object source) {
-    finder.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new DialogChangeLogo$$ViewInjector$1(target));
-    finder.findRequiredView(source, R.id.take_photo, "method 'takePhoto'").setOnClickListener(new DialogChangeLogo$$ViewInjector$2(target));
-    finder.findRequiredView(source, R.id.pick_picture, "method 'pickPicture'").setOnClickListener(new DialogChangeLogo$$ViewInjector$3(target));
+    finder.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new DialogChangeLogo$$ViewInjector$CancelClickListener(target));
+    finder.findRequiredView(source, R.id.take_photo, "method 'takePhoto'").setOnClickListener(new DialogChangeLogo$$ViewInjector$TakePhotoClickListener(target));
+    finder.findRequiredView(source, R.id.pick_picture, "method 'pickPicture'").setOnClickListener(new DialogChangeLogo$$ViewInjector$PickPictureClickListener(target));
   }
 
   public static void reset(DialogChangeLogo target) {

@@ -13,8 +13,8 @@ public class DialogConfirm$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final DialogConfirm target, Object source) {
     target.contentView = (TextView) finder.findRequiredView(source, R.id.content_view, "field 'mContentView'");
-    finder.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new DialogConfirm$$ViewInjector$1(target));
-    finder.findRequiredView(source, R.id.ok, "method 'ok'").setOnClickListener(new DialogConfirm$$ViewInjector$2(target));
+    finder.findRequiredView(source, R.id.cancel, "method 'cancel'").setOnClickListener(new DialogConfirm$$ViewInjector$CancelClickListener(target));
+    finder.findRequiredView(source, R.id.ok, "method 'ok'").setOnClickListener(new DialogConfirm$$ViewInjector$OkClickListener(target));
   }
 
   public static void reset(DialogConfirm target) {

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Pick-picture button handler; debounced so one tap fires one callback.
  */
-final class DialogChangeLogo$$ViewInjector$3 extends DebouncingOnClickListener {
+final class DialogChangeLogo$$ViewInjector$PickPictureClickListener extends DebouncingOnClickListener {
   final DialogChangeLogo dialog;
 
-  DialogChangeLogo$$ViewInjector$3(DialogChangeLogo dialog) {
+  DialogChangeLogo$$ViewInjector$PickPictureClickListener(DialogChangeLogo dialog) {
     this.dialog = dialog;
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Take-photo button handler; debounced so one tap fires one callback.
  */
-final class DialogChangeLogo$$ViewInjector$2 extends DebouncingOnClickListener {
+final class DialogChangeLogo$$ViewInjector$TakePhotoClickListener extends DebouncingOnClickListener {
   final DialogChangeLogo dialog;
 
-  DialogChangeLogo$$ViewInjector$2(DialogChangeLogo dialog) {
+  DialogChangeLogo$$ViewInjector$TakePhotoClickListener(DialogChangeLogo dialog) {
     this.dialog = dialog;
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Cancel button handler; runs the cancel listener, then dismisses.
  */
-final class DialogConfirm$$ViewInjector$1 extends DebouncingOnClickListener {
+final class DialogConfirm$$ViewInjector$CancelClickListener extends DebouncingOnClickListener {
   final DialogConfirm dialog;
 
-  DialogConfirm$$ViewInjector$1(DialogConfirm dialog) {
+  DialogConfirm$$ViewInjector$CancelClickListener(DialogConfirm dialog) {
     this.dialog = dialog;
   }
 

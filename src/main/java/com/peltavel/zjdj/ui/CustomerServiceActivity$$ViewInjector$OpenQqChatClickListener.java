@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Handler for the QQ button; the debounce base drops rapid repeat taps.
  */
-final class CustomerServiceActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+final class CustomerServiceActivity$$ViewInjector$OpenQqChatClickListener extends DebouncingOnClickListener {
   final CustomerServiceActivity activity;
 
-  CustomerServiceActivity$$ViewInjector$1(CustomerServiceActivity activity) {
+  CustomerServiceActivity$$ViewInjector$OpenQqChatClickListener(CustomerServiceActivity activity) {
     this.activity = activity;
   }
 

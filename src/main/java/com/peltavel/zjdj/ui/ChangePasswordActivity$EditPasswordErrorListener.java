@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.peltavel.zjdj.utils.MyToasts;
 
-class ChangePasswordActivity$2 implements Response.ErrorListener {
+class ChangePasswordActivity$EditPasswordErrorListener implements Response.ErrorListener {
   final ChangePasswordActivity activity;
 
-  ChangePasswordActivity$2(ChangePasswordActivity changePasswordActivity) {
-    activity = changePasswordActivity;
+  ChangePasswordActivity$EditPasswordErrorListener(ChangePasswordActivity activity) {
+    this.activity = activity;
   }
 
   @Override

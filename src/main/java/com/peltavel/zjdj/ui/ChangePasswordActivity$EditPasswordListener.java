@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.android.volley.Response;
 import com.peltavel.zjdj.http.response.BaseResult;
 
-class ChangePasswordActivity$1 implements Response.Listener<BaseResult> {
+class ChangePasswordActivity$EditPasswordListener implements Response.Listener<BaseResult> {
   final ChangePasswordActivity activity;
 
-  ChangePasswordActivity$1(ChangePasswordActivity changePasswordActivity) {
-    activity = changePasswordActivity;
+  ChangePasswordActivity$EditPasswordListener(ChangePasswordActivity activity) {
+    this.activity = activity;
   }
 
   @Override

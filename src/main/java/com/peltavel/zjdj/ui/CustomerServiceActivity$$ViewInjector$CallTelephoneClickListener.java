@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Handler for the phone button; the debounce base drops rapid repeat taps.
  */
-final class CustomerServiceActivity$$ViewInjector$2 extends DebouncingOnClickListener {
+final class CustomerServiceActivity$$ViewInjector$CallTelephoneClickListener extends DebouncingOnClickListener {
   final CustomerServiceActivity activity;
 
-  CustomerServiceActivity$$ViewInjector$2(CustomerServiceActivity activity) {
+  CustomerServiceActivity$$ViewInjector$CallTelephoneClickListener(CustomerServiceActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * OK button handler; runs the OK listener, then dismisses.
  */
-final class DialogConfirm$$ViewInjector$2 extends DebouncingOnClickListener {
+final class DialogConfirm$$ViewInjector$OkClickListener extends DebouncingOnClickListener {
   final DialogConfirm dialog;
 
-  DialogConfirm$$ViewInjector$2(DialogConfirm dialog) {
+  DialogConfirm$$ViewInjector$OkClickListener(DialogConfirm dialog) {
     this.dialog = dialog;
   }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Cancel button handler; through the overridden cancel it only dismisses.
  */
-final class DialogChangeLogo$$ViewInjector$1 extends DebouncingOnClickListener {
+final class DialogChangeLogo$$ViewInjector$CancelClickListener extends DebouncingOnClickListener {
   final DialogChangeLogo dialog;
 
-  DialogChangeLogo$$ViewInjector$1(DialogChangeLogo dialog) {
+  DialogChangeLogo$$ViewInjector$CancelClickListener(DialogChangeLogo dialog) {
     this.dialog = dialog;
   }
 

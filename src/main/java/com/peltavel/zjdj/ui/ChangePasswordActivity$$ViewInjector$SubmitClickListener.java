@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Submit button handler; the debounce base drops rapid repeat taps, limiting duplicate requests.
  */
-final class ChangePasswordActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+final class ChangePasswordActivity$$ViewInjector$SubmitClickListener extends DebouncingOnClickListener {
   final ChangePasswordActivity activity;
 
-  ChangePasswordActivity$$ViewInjector$1(ChangePasswordActivity activity) {
+  ChangePasswordActivity$$ViewInjector$SubmitClickListener(ChangePasswordActivity activity) {
     this.activity = activity;
   }
 

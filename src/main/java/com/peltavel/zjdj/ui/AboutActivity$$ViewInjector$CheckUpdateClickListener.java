@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Handler for the update button; the debounce base drops rapid repeat taps.
  */
-final class AboutActivity$$ViewInjector$1 extends DebouncingOnClickListener {
+final class AboutActivity$$ViewInjector$CheckUpdateClickListener extends DebouncingOnClickListener {
   final AboutActivity activity;
 
-  AboutActivity$$ViewInjector$1(AboutActivity activity) {
+  AboutActivity$$ViewInjector$CheckUpdateClickListener(AboutActivity activity) {
     this.activity = activity;
   }
 

@@ -6,11 +6,11 @@ import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 
-class AboutActivity$1 implements UmengUpdateListener {
+class AboutActivity$CheckUpdateListener implements UmengUpdateListener {
   final AboutActivity activity;
 
-  AboutActivity$1(AboutActivity aboutActivity) {
-    activity = aboutActivity;
+  AboutActivity$CheckUpdateListener(AboutActivity activity) {
+    this.activity = activity;
   }
 
   @Override
