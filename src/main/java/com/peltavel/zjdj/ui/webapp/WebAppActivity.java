@@ -260,7 +260,7 @@ public class WebAppActivity extends BaseActivity {
 	@Override
 	public void setTitle(CharSequence title) {
 		if (fragment != null)
-			fragment.setTitle2(title);
+			fragment.setTitle(title);
 	}
 
 }

@@ -9,24 +9,26 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.peltavel.zjdj.R;
+
 public class WebAppFragment$$ViewInjector
 {
     public static void inject(ButterKnife.Finder finder, final WebAppFragment target, Object source)
     {
-        target.statusBarBlackBg = finder.findRequiredView(source, 2131558713, "field \'mStatusBarBlackBg\'");
-        target.topDivider = finder.findRequiredView(source, 2131558512, "field \'mTopDivider\'");
-        target.emptyView = finder.findRequiredView(source, 2131558716, "field \'mEmptyWebapp\'");
-        target.noteView = (TextView)finder.findRequiredView(source, 2131558732, "field \'mNote\'");
-        target.mWebView = (HTML5WebView)finder.findRequiredView(source, 2131558717, "field \'mWebView\'");
-        target.nonVideoLayout = (ViewGroup)finder.findRequiredView(source, 2131558715, "field \'mNonVideoLayout\'");
-        target.loadingView = finder.findRequiredView(source, 2131558718, "field \'mLoadingView\'");
-        target.webViewProgressBar = (ProgressBar)finder.findRequiredView(source, 2131558719, "field \'mWebViewProgressBar\'");
-        target.mTitleTextView = (TextView)finder.findRequiredView(source, 2131558474, "field \'mTitleTextView\'");
-        target.mHorizontalProgressBar = (ProgressBar)finder.findRequiredView(source, 2131558721, "field \'mHorizontalProgressBar\'");
-        target.mToolbar = (Toolbar)finder.findRequiredView(source, 2131558544, "field \'mToolbar\'");
-        target.mActionItem = (TextView)finder.findRequiredView(source, 2131558714, "field \'mActionItem\'");
+        target.statusBarBlackBg = finder.findRequiredView(source, R.id.status_bar_black_bg, "field \'mStatusBarBlackBg\'");
+        target.topDivider = finder.findRequiredView(source, R.id.top_divider, "field \'mTopDivider\'");
+        target.emptyView = finder.findRequiredView(source, R.id.empty_webapp, "field \'mEmptyWebapp\'");
+        target.noteView = (TextView)finder.findRequiredView(source, R.id.note, "field \'mNote\'");
+        target.mWebView = (HTML5WebView)finder.findRequiredView(source, R.id.webView, "field \'mWebView\'");
+        target.nonVideoLayout = (ViewGroup)finder.findRequiredView(source, R.id.webview_full, "field \'mNonVideoLayout\'");
+        target.loadingView = finder.findRequiredView(source, R.id.loadingView, "field \'mLoadingView\'");
+        target.webViewProgressBar = (ProgressBar)finder.findRequiredView(source, R.id.webViewProgressBar, "field \'mWebViewProgressBar\'");
+        target.mTitleTextView = (TextView)finder.findRequiredView(source, R.id.tv_title, "field \'mTitleTextView\'");
+        target.mHorizontalProgressBar = (ProgressBar)finder.findRequiredView(source, R.id.horizontalProgressBar, "field \'mHorizontalProgressBar\'");
+        target.mToolbar = (Toolbar)finder.findRequiredView(source, R.id.toolbar, "field \'mToolbar\'");
+        target.mActionItem = (TextView)finder.findRequiredView(source, R.id.action_item, "field \'mActionItem\'");
         View view;
-        view = finder.findOptionalView(source, 2131558733);
+        view = finder.findOptionalView(source, R.id.btn_retry);
         if (view != null) {
             view.setOnClickListener(new DebouncingOnClickListener()
             {

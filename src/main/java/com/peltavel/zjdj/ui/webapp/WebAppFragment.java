@@ -6,9 +6,11 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -56,7 +58,7 @@ public class WebAppFragment extends BaseFragment {
     private String url;
     private String background;
     private boolean needAuthToken;
-    private int cacheMode = -1;
+    private int cacheMode = WebSettings.LOAD_DEFAULT;
 
     @InjectView(R.id.status_bar_black_bg)
     View statusBarBlackBg;
@@ -100,7 +102,7 @@ public class WebAppFragment extends BaseFragment {
     }
 
     private void initWebView() {
-        int intColor = Utils.parseColor(background, -1);
+        int intColor = Utils.parseColor(background, Color.WHITE);
         mWebView.setBackgroundColor(intColor);
         WebSettings settings = mWebView.getSettings();
         mWebView.setWebViewClient(new MyWebViewClient(this));
@@ -110,11 +112,11 @@ public class WebAppFragment extends BaseFragment {
 
         // HTML5 API关于允许js代码执行数据库操作
         settings.setDomStorageEnabled(true);
-        String appCacheDir = this.context.getDir("database", 0).getPath();
+        String appCacheDir = this.context.getDir("database", Context.MODE_PRIVATE).getPath();
         settings.setDatabaseEnabled(true);
         settings.setDatabasePath(appCacheDir);
 
-        String appCacheDiretory = this.context.getDir("database", 0).getPath();
+        String appCacheDiretory = this.context.getDir("database", Context.MODE_PRIVATE).getPath();
         settings.setAppCachePath(appCacheDiretory);
         settings.setAppCacheEnabled(true);
 
@@ -339,7 +341,7 @@ public class WebAppFragment extends BaseFragment {
     }
 
     public void reload() {
-        cacheMode = -1;
+        cacheMode = WebSettings.LOAD_DEFAULT;
         initWebView();
         loadPage(getUrl());
     }
@@ -360,7 +362,7 @@ public class WebAppFragment extends BaseFragment {
             title = bundle.getString("title");
             background = bundle.getString("background");
             needAuthToken = bundle.getBoolean("need_auth_token");
-            cacheMode = bundle.getInt("cacheMode", -1);
+            cacheMode = bundle.getInt("cacheMode", WebSettings.LOAD_DEFAULT);
             showTopProgressBar = bundle.getBoolean("show_top_progress_bar", true);
             showToolBar = bundle.getBoolean("show_tool_bar", true);
             injectJs = bundle.getString("inject_js");
@@ -534,7 +536,7 @@ public class WebAppFragment extends BaseFragment {
         this.optionsHandler = optionsHandler;
     }
 
-    public void setTitle2(CharSequence sequence) {
+    public void setTitle(CharSequence sequence) {
         if (mTitleTextView != null) {
             this.title = sequence;
             mTitleTextView.setText(sequence);
