@@ -82,11 +82,11 @@ public class EntranceActivity extends BaseActivity {
             XGPushManager.unregisterPush(Global.getAppContext());
             XGPushManager.registerPush(Global.getAppContext(), account, new XGIOperateCallback() {
                 @Override
-                public void onSuccess(Object o, int i) {
-                    Log.d("TPush", "注册成功，设备token为：" + o);
+                public void onSuccess(Object data, int flag) {
+                    Log.d("TPush", "注册成功，设备token为：" + data);
 
                     // Sends the device token returned by the push service to the server.
-                    RegisterPushRequest request = new RegisterPushRequest(o.toString(), new Response.Listener<BaseResult>() {
+                    RegisterPushRequest request = new RegisterPushRequest(data.toString(), new Response.Listener<BaseResult>() {
                         @Override
                         public void onResponse(BaseResult response) {
                             // Only a successful server response stores 1010000, which stops
@@ -103,10 +103,10 @@ public class EntranceActivity extends BaseActivity {
                     ZJDJApp.getRequestQueue().add(request);
                 }
                 @Override
-                public void onFail(Object o, int i, String s) {
+                public void onFail(Object data, int errCode, String msg) {
                     // The failure is only logged, and no version is stored, so the next launch
                     // retries.
-                    Log.d("TPush", "注册失败，错误码：" + i + ",错误信息：" + s);
+                    Log.d("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
                 }
             });
         }
