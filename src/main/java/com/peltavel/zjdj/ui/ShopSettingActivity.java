@@ -162,7 +162,7 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 	 */
 	private void uploadLogo() {
 		logoView.showProgress(true);
-		ImageUtils.uploadImage(1, logoFilePath, new ImageUtils.UploadImageResultListener() {
+		ImageUtils.uploadImage(ImageUtils.TYPE_SHOP_LOGO, logoFilePath, new ImageUtils.UploadImageResultListener() {
 			@Override
 			public void onUploadResult(boolean success) {
 				if (success) {
