@@ -50,9 +50,9 @@ public class EditActivity extends MainHasMoreBaseActivity {
             textLength.setVisibility(View.VISIBLE);
             textLength.setText(inputContentEdit.length() + "/" + maxLength);
             // one line per 20 characters, rounded up
-            int minLines = (maxLength+19) / 20;
+            int maxLines = (maxLength+19) / 20;
             // For example, a maximum of 45 gives 3 lines.
-            inputContentEdit.setMaxLines(minLines);
+            inputContentEdit.setMaxLines(maxLines);
 
             inputContentEdit.addTextChangedListener(new TextWatcherAdapter() {
                 @Override
