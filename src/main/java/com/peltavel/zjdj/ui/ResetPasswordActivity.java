@@ -2,7 +2,6 @@ package com.peltavel.zjdj.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.volley.Response;
@@ -65,7 +64,7 @@ public class ResetPasswordActivity extends WhiteNoMoreBaseActivity {
         sendVerifyCodeButton = (SendVerifyCodeButton) findViewById(R.id.reset_send_verify_code);
         // 点击时按钮自己向这个手机号发送验证码
         sendVerifyCodeButton.setPhoneView(phoneView);
-        ((Button) findViewById(R.id.reset_submit)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.reset_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
