@@ -112,8 +112,8 @@ public class ShopSettingActivity extends MainNoMoreBaseActivity {
 			// This must run before the crop is started: it sets logoFilePath, which the request 21
 			// result reads. If it fails, nothing is launched.
 			file = prepareLogoFile();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			return;
 		}
 		Intent intent = new Intent("com.android.camera.action.CROP");
