@@ -33,7 +33,6 @@ public class AboutActivity extends MainNoMoreBaseActivity {
         // Must run after setContentView so the views exist.
         ButterKnife.inject(this);
 
-        String versionString = getString(R.string.version_info, "1.1.0");
-        versionInfoView.setText(versionString);
+        versionInfoView.setText(getString(R.string.version_info, "1.1.0"));
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,8 +101,7 @@ public class WebAppFragment extends BaseFragment {
     }
 
     private void initWebView() {
-        int intColor = Utils.parseColor(background, Color.WHITE);
-        mWebView.setBackgroundColor(intColor);
+        mWebView.setBackgroundColor(Utils.parseColor(background, Color.WHITE));
         WebSettings settings = mWebView.getSettings();
         mWebView.setWebViewClient(new MyWebViewClient(this));
         settings.setUserAgentString(appendUserAgent(mWebView.getSettings().getUserAgentString()));
@@ -116,8 +114,7 @@ public class WebAppFragment extends BaseFragment {
         settings.setDatabaseEnabled(true);
         settings.setDatabasePath(appCacheDir);
 
-        String appCacheDiretory = this.context.getDir("database", Context.MODE_PRIVATE).getPath();
-        settings.setAppCachePath(appCacheDiretory);
+        settings.setAppCachePath(this.context.getDir("database", Context.MODE_PRIVATE).getPath());
         settings.setAppCacheEnabled(true);
 
         settings.setCacheMode(getCacheMode());
@@ -404,8 +401,7 @@ public class WebAppFragment extends BaseFragment {
             mHorizontalProgressBar.setVisibility(View.GONE);
         }
 
-        final Drawable custom_progress = getActivity().getResources().getDrawable(R.drawable.progress_rotatetile);
-        mHorizontalProgressBar.setProgressDrawable(custom_progress);
+        mHorizontalProgressBar.setProgressDrawable(getActivity().getResources().getDrawable(R.drawable.progress_rotatetile));
 
         if (!TextUtils.isEmpty(title)) {
             getActivity().setTitle(title);
@@ -514,8 +510,7 @@ public class WebAppFragment extends BaseFragment {
     }
 
     public void showError(int errorCode) {
-        String msg = errorMessage(errorCode);
-        noteView.setText(msg);
+        noteView.setText(errorMessage(errorCode));
         loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         Toasts.show("亲，您的手机网络不太顺畅喔~");
