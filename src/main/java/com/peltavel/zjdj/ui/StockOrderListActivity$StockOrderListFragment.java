@@ -122,7 +122,6 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
     {
       this.loading = true;
       this.loadingType = this.orderType;
-      // 8 is View.GONE.
       this.activity.tipView.setVisibility(View.GONE);
       // Every request carries the search text, so switching tabs keeps the current filter.
       String keyword = this.activity.searchEdit.getText().toString();
@@ -181,7 +180,7 @@ public class StockOrderListActivity$StockOrderListFragment extends BaseFragment
   }
 
   /**
-   * The empty view is visible only when no items are held. 0 is View.VISIBLE.
+   * The empty view is visible only when no items are held.
    */
   final void updateEmptyView()
   {
