@@ -164,7 +164,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         }
         else
         {
-            // 8 is View.GONE, so hidden buttons take no space.
+            // GONE, so hidden buttons take no space.
             delivery.setVisibility(View.GONE);
         }
         if (item.is_allow_receive)
@@ -286,7 +286,7 @@ class CustomerOrderListActivity$CustomerOrderListFragment$OrderListItemViewHolde
         if ((layoutParams instanceof RelativeLayout.LayoutParams))
         {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)layoutParams;
-            // Verb 3 is RelativeLayout.BELOW and 1 is RIGHT_OF, and an anchor of 0 clears that
+            // Each addRule names its anchor, and an anchor of 0 clears that
             // rule. One button sits to the right of the consignee line, while several go below it.
             // When buttonCount is 0, the rules from the previous bind stay.
             if (buttonCount == 1)
